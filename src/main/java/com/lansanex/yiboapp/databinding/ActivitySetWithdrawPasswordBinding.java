@@ -1,0 +1,110 @@
+package com.lansanex.yiboapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lansanex.yiboapp.R;
+
+/**
+ * Typed handles to the views of activity_set_withdraw_password. All fields are non-null because
+ * bind throws before construction on any missing view.
+ */
+public final class ActivitySetWithdrawPasswordBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button buttonConfirm;
+
+  @NonNull
+  public final EditText editConfirmPassword;
+
+  @NonNull
+  public final EditText editNewPassword;
+
+  @NonNull
+  public final TopTitleBinding title;
+
+  private ActivitySetWithdrawPasswordBinding(@NonNull LinearLayout rootView,
+      @NonNull Button buttonConfirm, @NonNull EditText editConfirmPassword,
+      @NonNull EditText editNewPassword, @NonNull TopTitleBinding title) {
+    this.rootView = rootView;
+    this.buttonConfirm = buttonConfirm;
+    this.editConfirmPassword = editConfirmPassword;
+    this.editNewPassword = editNewPassword;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySetWithdrawPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySetWithdrawPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attachToRoot false, the inflated root is returned instead of the parent, while the
+    // parent still supplies layout params.
+    View root = inflater.inflate(R.layout.activity_set_withdraw_password, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySetWithdrawPasswordBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be named in the exception.
+    int id;
+    // The first missing id ends the block, so later absent views go unreported.
+    missingId: {
+      id = R.id.button_confirm;
+      Button buttonConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (buttonConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_confirm_password;
+      EditText editConfirmPassword = ViewBindings.findChildViewById(rootView, id);
+      if (editConfirmPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_new_password;
+      EditText editNewPassword = ViewBindings.findChildViewById(rootView, id);
+      if (editNewPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      View titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+      // If the included title layout lacks a view of its own, TopTitleBinding.bind throws instead.
+      TopTitleBinding title = TopTitleBinding.bind(titleView);
+
+      // A root that is not a LinearLayout fails with ClassCastException.
+      return new ActivitySetWithdrawPasswordBinding((LinearLayout) rootView, buttonConfirm,
+          editConfirmPassword, editNewPassword, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

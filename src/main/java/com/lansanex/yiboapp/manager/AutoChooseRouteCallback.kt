@@ -1,0 +1,5 @@
+package com.lansanex.yiboapp.manager
+
+interface AutoChooseRouteCallback {
+    fun autoChooseResult(isSuccess: Boolean)
+}
