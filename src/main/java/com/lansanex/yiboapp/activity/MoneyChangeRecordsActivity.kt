@@ -32,7 +32,7 @@ class MoneyChangeRecordsActivity : FilterableActivity() {
             }
             is HttpResult.Success -> {
                 val types = result.data
-                if (types.isSuccess()) {
+                if (types.isSuccess) {
                     // Types are sorted ascending, and each type number becomes the option value.
                     // With types 3 and 1, the options are "全部" (empty value), then the name for
                     // "1", then the name for "3".

@@ -120,7 +120,7 @@ class V7AppSettingActivity : BaseActivity() {
         setPopupStatus(intervalTime)
         val preferenceUtil = YiboPreference.instance(this)
         // The remember-password switch decides whether the auto-login row is offered at all.
-        if (isOn(UsualMethod.getConfigFromJson(YiboApplication.getInstance()).getOnoff_show_remember_psd())) {
+        if (isOn(UsualMethod.getConfigFromJson(YiboApplication.getInstance()).onoff_show_remember_psd)) {
             binding.apply {
                 appAutoLoginLayout.visibility= View.VISIBLE
                 autoLoginCheckbox.setChecked(ManagerFactory.getUserManager().isAutoLogin())

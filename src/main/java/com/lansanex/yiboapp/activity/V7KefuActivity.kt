@@ -18,7 +18,7 @@ import com.lansanex.yiboapp.utils.PaxWebChromeClient
 /**
  * 在线客服页面（WebView）
  */
-class V7KefuActivity : BaseActivity() {
+open class V7KefuActivity : BaseActivity() {
 
     private lateinit var binding: ActivityKefuBinding
     private var webChromeClient: PaxWebChromeClient? = null

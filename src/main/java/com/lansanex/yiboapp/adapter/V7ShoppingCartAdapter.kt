@@ -12,7 +12,7 @@ import com.lansanex.yiboapp.entify.OrderDataInfo
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.mvvm.ifNullOrEmpty
 import com.lansanex.yiboapp.ui.CentsType
-import com.lansanex.yiboapp.utils.UtilsKt
+import com.lansanex.yiboapp.utils.chineseToArabic
 import com.lansanex.yiboapp.views.NumberKeyboardView
 import java.text.DecimalFormat
 import java.util.Locale
@@ -52,7 +52,7 @@ class V7ShoppingCartAdapter(
                     // Each itemName is ranked by the Chinese numeral after 第, so "第三位" sorts after
                     // "第一位".
                     orderItem.playDataList.sortBy { data ->
-                        UtilsKt.chineseToArabic(
+                        chineseToArabic(
                             "第([一二三四五六七八九十]+)".toRegex().find(data.itemName)?.groupValues?.get(1)
                         )
                     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every parameter has a default, so absent fields keep these values and content stays null.
  */
-data class ApiResultWrapper<T>(
+open class ApiResultWrapper<T>(
     @SerializedName(value = "success")
     override val isSuccess: Boolean = false,
     override val msg: String = "",

@@ -15,7 +15,7 @@ class DesDecryptionConverter<T>(
 ) : Converter<ResponseBody, T> {
 
     @Throws(IOException::class)
-    override fun convert(value: ResponseBody): T {
+    override fun convert(value: ResponseBody): T? {
         val encryptedValue = value.source().readUtf8()
         val contentType = value.contentType()
         val trimmed = encryptedValue.trim()

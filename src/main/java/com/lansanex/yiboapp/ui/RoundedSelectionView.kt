@@ -22,7 +22,8 @@ import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.databinding.PopupDropBoxBinding
 import com.lansanex.yiboapp.extension.getDp
 import com.lansanex.yiboapp.mvvm.filterInt
-import com.lansanex.yiboapp.utils.UtilsKt
+import com.lansanex.yiboapp.utils.setRoundedView
+import com.lansanex.yiboapp.utils.setViewSelectionColor
 import com.lansanex.yiboapp.views.NumberKeyboardView
 
 /**
@@ -158,14 +159,14 @@ class RoundedSelectionView @JvmOverloads constructor(
                     popupWindow.showAsDropDown(this, xOffSet, yOffSet)
                     // On dismiss the plain rounded look returns; the line below shows the selected
                     // look while the popup is open.
-                    popupWindow.setOnDismissListener { UtilsKt.setRoundedView(context, this) }
-                    UtilsKt.setRoundedView(context, this, true)
+                    popupWindow.setOnDismissListener { setRoundedView(context, this) }
+                    setRoundedView(context, this, true)
 
                     contentView.root.forEach {
                         if (it is TextView) {
                             // Highlights the option that matches the text currently shown.
                             if (it.text == centsText.text) {
-                                UtilsKt.setViewSelectionColor(context, it, true)
+                                setViewSelectionColor(context, it, true)
                             }
                             it.setOnClickListener { view ->
                                 view as TextView
@@ -209,7 +210,7 @@ class RoundedSelectionView @JvmOverloads constructor(
                 }
             }
         }
-        UtilsKt.setRoundedView(context, this)
+        setRoundedView(context, this)
     }
 
     private fun initCentsText() = TextView(context).apply {
@@ -249,9 +250,9 @@ class RoundedSelectionView @JvmOverloads constructor(
                 this@apply.text = (if (toInt == 0 && this@apply.hint.isNotEmpty()) "" else toInt).toString()
                 setupKeyboard(this@apply, 0.25)
                 visibility = VISIBLE
-                UtilsKt.setRoundedView(this@apply.context, this@RoundedSelectionView, true, false, true, true)
+                setRoundedView(this@apply.context, this@RoundedSelectionView, true, false, true, true)
                 setOnKeyboardHideCallback {
-                    UtilsKt.setRoundedView(this@apply.context, this@RoundedSelectionView)
+                    setRoundedView(this@apply.context, this@RoundedSelectionView)
                     // Only texts without a hint get the suffix back; texts with a hint keep the
                     // bare digits.
                     if (this@apply.hint.isEmpty()) {

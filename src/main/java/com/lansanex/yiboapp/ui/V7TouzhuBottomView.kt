@@ -24,7 +24,7 @@ import com.lansanex.yiboapp.data.UsualMethod
 import com.lansanex.yiboapp.databinding.TouzhuBottomViewBinding
 import com.lansanex.yiboapp.extension.getDp
 import com.lansanex.yiboapp.utils.ThemeUtil
-import com.lansanex.yiboapp.utils.UtilsKt
+import com.lansanex.yiboapp.utils.strokeDrawable
 
 class V7TouzhuBottomView @JvmOverloads constructor(
     context: Context,
@@ -137,7 +137,7 @@ class V7TouzhuBottomView @JvmOverloads constructor(
 
             override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
                 holder.view.apply {
-                    background = UtilsKt.strokeDrawable(context, position == 0, position == dataList.lastIndex)
+                    background = strokeDrawable(context, position == 0, position == dataList.lastIndex)
                     text = dataList[position]
                     setOnClickListener {
                         // Each chip's text must parse as an Int. The chips come straight from
@@ -158,7 +158,7 @@ class V7TouzhuBottomView @JvmOverloads constructor(
                         binding.selectionItem.setPadding(
                             if (position == dataList.lastIndex) 1.getDp() else 0, 0, 0, 0
                         )
-                        binding.selectionItem.background = UtilsKt.strokeDrawable(
+                        binding.selectionItem.background = strokeDrawable(
                             context, position == 0, position == dataList.lastIndex, true
                         )
                     }

@@ -49,7 +49,7 @@ import com.lansanex.yiboapp.network.RetrofitFactory
 import com.lansanex.yiboapp.network.httpRequest
 import com.lansanex.yiboapp.ui.CountForChaseCallback
 import com.lansanex.yiboapp.utils.Utils
-import com.lansanex.yiboapp.utils.UtilsKt
+import com.lansanex.yiboapp.utils.strokeDrawable
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -189,7 +189,7 @@ class ChaseNumberDialogFragment : DialogFragment() {
         
         // 设置每隔期数输入框
         binding.tvMeige.apply {
-            background = UtilsKt.strokeDrawable(context, true, true)
+            background = strokeDrawable(context, true, true)
             setTextChangedListener(TopBeiWatcher().apply { setTag(MEIGE_INPUT_TAG) })
             setKeyboardView(binding.viewKeyboard)
             setOnClickListener { }
@@ -197,7 +197,7 @@ class ChaseNumberDialogFragment : DialogFragment() {
         
         // 设置倍数输入框
         binding.tvBeix.apply {
-            background = UtilsKt.strokeDrawable(context, true, true)
+            background = strokeDrawable(context, true, true)
             setTextChangedListener(TopBeiWatcher().apply { setTag(BEI_MULTIPLE_INPUT_TAG) })
             setKeyboardView(binding.viewKeyboard)
         }

@@ -29,21 +29,21 @@ object AppTheme {
      */
     fun getXmlColor(context: Context): ColorScheme {
         return ColorScheme(
-            bg1 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7BG1)),
-            bg2 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7BG2)),
-            bg3 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7BG3)),
-            bg4 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7BG4)),
-            text1 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7Text1)),
-            text2 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7Text2)),
-            text3 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7Text3)),
-            text4 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7Text4)),
-            text5 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7Text5)),
-            textTips = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7TextTips)),
-            line = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7Line)),
-            touZhuPullBar = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7TouZhuPullBar)),
-            bgGradientStart = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7BGGradientStart)),
-            bgGradientEnd = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7BGGradientEnd)),
-            btnTextNormal = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7BtnTextNormal))
+            colorBG1 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7BG1)),
+            colorBG2 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7BG2)),
+            colorBG3 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7BG3)),
+            colorBG4 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7BG4)),
+            colorText1 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7Text1)),
+            colorText2 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7Text2)),
+            colorText3 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7Text3)),
+            colorText4 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7Text4)),
+            colorText5 = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7Text5)),
+            colorTextTips = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7TextTips)),
+            colorLine = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7Line)),
+            colorTouZhuPullBar = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7TouZhuPullBar)),
+            colorBGGradientStart = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7BGGradientStart)),
+            colorBGGradientEnd = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7BGGradientEnd)),
+            colorBtnTextNormal = Color(ThemeUtil.getThemeColor(context, R.attr.colorV7BtnTextNormal))
         )
     }
 }

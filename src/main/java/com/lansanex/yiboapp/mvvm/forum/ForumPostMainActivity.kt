@@ -22,7 +22,7 @@ import com.lansanex.yiboapp.mvvm.isOn
 import com.lansanex.yiboapp.network.HttpResult
 import com.lansanex.yiboapp.network.httpRequest
 import com.lansanex.yiboapp.ui.ColorType
-import com.lansanex.yiboapp.utils.UtilsKt
+import com.lansanex.yiboapp.utils.setViewState
 import com.lansanex.yiboapp.views.UploadLoadingBottomDialog
 import com.lansanex.yiboapp.views.V7CustomConfirmDialog
 import kotlinx.coroutines.launch
@@ -111,7 +111,7 @@ class ForumPostMainActivity : BaseActivityKotlin() {
                 // The editor callback sets the content flag, so both listeners recompute the same
                 // combined state.
                 isEditTitleEmpty = binding.editTitle.text.isEmpty()
-                UtilsKt.setViewState(
+                setViewState(
                     binding.buttonConfirm,
                     !isContentEmpty && !isEditTitleEmpty,
                     this@ForumPostMainActivity,
@@ -125,7 +125,7 @@ class ForumPostMainActivity : BaseActivityKotlin() {
         // Nothing is sent from this click directly.
         binding.buttonConfirm.setOnClickListener { quillWebView.getEditorHtml() }
         // Disabled at start; both the title and the editor content must be non-empty to enable it.
-        UtilsKt.setViewState(binding.buttonConfirm, false, this, ColorType.QUICK_BET)
+        setViewState(binding.buttonConfirm, false, this, ColorType.QUICK_BET)
         uploadLoadingBottomDialog = UploadLoadingBottomDialog(this)
         // The adapters are created only when this switch is on. The picker callback is reached
         // only through them, so the lateinit adapters are set whenever it runs.
@@ -189,7 +189,7 @@ class ForumPostMainActivity : BaseActivityKotlin() {
     private val quillWebView = QuillWebViewFragment(object : QuillCallBack {
         override fun postBtnClickable(isEmpty: Boolean) {
             isContentEmpty = isEmpty
-            UtilsKt.setViewState(
+            setViewState(
                 binding.buttonConfirm,
                 !isContentEmpty && !isEditTitleEmpty,
                 this@ForumPostMainActivity,

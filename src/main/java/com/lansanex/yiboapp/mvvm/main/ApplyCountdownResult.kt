@@ -6,7 +6,7 @@ import com.lansanex.yiboapp.entify.GoucaiResultWraper
 import kotlinx.coroutines.flow.update
 
 fun MainFragmentViewModel.applyCountdownResult(result: GoucaiResultWraper) {
-    val countdownList: MutableList<CountdownData?> = ArrayList()
+    val countdownList: MutableList<CountdownData> = ArrayList()
     val datas: List<GoucaiResult>? = result.getContent()
     // A null or empty content list leaves the current countdownList untouched.
     if (datas == null || datas.isEmpty()) {

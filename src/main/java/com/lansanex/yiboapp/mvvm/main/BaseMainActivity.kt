@@ -24,11 +24,16 @@ import com.lansanex.yiboapp.data.UsualMethod
 import com.lansanex.yiboapp.data.YiboPreference
 import com.lansanex.yiboapp.entify.NoticeNewBean
 import com.lansanex.yiboapp.interfaces.FileResultCallback
+import com.lansanex.yiboapp.manager.GeneralManager
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.manager.NetworkManager
 import com.lansanex.yiboapp.manager.UserManager
 import com.lansanex.yiboapp.mvvm.BaseViewModelActivity
 import com.lansanex.yiboapp.mvvm.function.changepassword.ChangePwdActivity
+import com.lansanex.yiboapp.mvvm.main.t8.T8MainActivity
+import com.lansanex.yiboapp.mvvm.main.v3.V3MainActivity
+import com.lansanex.yiboapp.mvvm.main.v7.V7MainActivity
+import com.lansanex.yiboapp.mvvm.main.v8.V8MainActivity
 import com.lansanex.yiboapp.network.HttpResult
 import com.lansanex.yiboapp.network.RetrofitFactory
 import com.lansanex.yiboapp.network.httpRequest
@@ -120,7 +125,7 @@ abstract class BaseMainActivity : BaseViewModelActivity<MainViewModel>(), OnTabI
         // A second press within 2000 ms exits. firstTime starts at 0, so the first press always
         // shows the hint.
         if (secondTime - firstTime > 2000) {
-            ToastUtils.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
             ToastUtils.showShort(R.string.press_again_exit)
             firstTime = secondTime
         } else {
@@ -175,7 +180,7 @@ abstract class BaseMainActivity : BaseViewModelActivity<MainViewModel>(), OnTabI
 
             for (i in 0 until tabLayout.tabCount) {
                 (tabLayout.getTabAt(i)?.customView as MainBottomTab).apply {
-                    isChecked = tabType == this.tabType
+                    setChecked(tabType == getTabType())
                 }
             }
         }
@@ -220,7 +225,7 @@ abstract class BaseMainActivity : BaseViewModelActivity<MainViewModel>(), OnTabI
         tabLayout.addTab(tabLayout.newTab().setCustomView(tab).also {
             it.view.setOnClickListener {
                 clickEvent?.invoke()
-                onTabItemSelected(tab.tabType)
+                onTabItemSelected(tab.getTabType())
             }
         })
         return tab
@@ -334,7 +339,12 @@ abstract class BaseMainActivity : BaseViewModelActivity<MainViewModel>(), OnTabI
     companion object {
 
         fun createIntent(context: Context) {
-            context.startActivity(Intent(context, BaseMainActivity::class.java))
+            context.startActivity(Intent(context, when (GeneralManager.getAppVersion()) {
+                Version.V3 -> V3MainActivity::class.java
+                Version.V8 -> V8MainActivity::class.java
+                Version.T8 -> T8MainActivity::class.java
+                else -> V7MainActivity::class.java
+            }))
         }
     }
 }

@@ -53,7 +53,7 @@ class ChargeViewModel : BaseViewModel() {
     override fun onViewCreated() {
         super.onViewCreated()
         fetchChargeMethods()
-        usdtRate = getConfig().usdt_rate.ifNullOrEmpty { "0" }
+        usdtRate = config.usdt_rate.ifNullOrEmpty { "0" }
     }
 
     private fun fetchChargeMethods() = viewModelScope.launch {
@@ -198,7 +198,7 @@ class ChargeViewModel : BaseViewModel() {
     // 间隔时间判断和所有信息检测
     fun onConfirmClicked(lastConfirmTime: Long, map: Map<String, String>) {
         // A missing or non-integer config value becomes "0", which turns the interval check off.
-        val itv = getConfig().deposit_interval_times.run {
+        val itv = config.deposit_interval_times.run {
             this.ifNullOrEmpty { "0" }.run {
                 if (Utils.isInteger(this)) {
                     this
@@ -260,7 +260,7 @@ class ChargeViewModel : BaseViewModel() {
         // 不是USDT才做这个操作
         if (!isUSDT) {
             // Only non-USDT amounts are passed through addMoneyFloat before submission.
-            money = ManagerFactory.bankingManager.addMoneyFloat(getConfig().onoff_show_pay_quick_addmoney, money)
+            money = ManagerFactory.bankingManager.addMoneyFloat(config.onoff_show_pay_quick_addmoney, money)
         }
         // 符合条件，可以提交
         if (selectPayType == 1) {

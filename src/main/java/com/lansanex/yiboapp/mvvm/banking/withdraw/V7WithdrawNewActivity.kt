@@ -98,11 +98,11 @@ class V7WithdrawNewActivity : BaseViewModelActivity<WithdrawNewViewModel>() {
         binding.title.rightText.setOnClickListener {
             AccountDetailListActivity.createIntent(this, true)
         }
-        if (getConfig().custom_tips.isNullOrEmpty()) {
+        if (config.custom_tips.isNullOrEmpty()) {
             binding.textWithdrawInfo.visibility = View.GONE
         } else {
             binding.textWithdrawInfo.visibility = View.VISIBLE
-            binding.textWithdrawInfo.text = getConfig().custom_tips
+            binding.textWithdrawInfo.text = config.custom_tips
         }
         binding.title.backText.setOnClickListener {
             hideSoftInput(this)

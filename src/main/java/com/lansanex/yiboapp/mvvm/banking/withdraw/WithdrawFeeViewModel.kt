@@ -224,7 +224,7 @@ class WithdrawFeeViewModel: BaseViewModel() {
         var withdrawTimes = StringBuilder()
         val strategy = findStrategy(drawData, cardInfo)
         var freeWithdrawNum = 0
-        withdrawTimes.append(drawData?.availableWNum)
+        withdrawTimes.append(drawData?.getAvailableWNum())
         strategy?.detail?.let {
             freeWithdrawNum = Math.max(it.drawNum - strategy.curCardDrawCount, 0)
         }

@@ -81,7 +81,7 @@ fun ActivePagerScreen(model: ActivePageViewModel) {
     val pagerState = rememberPagerState(pageCount = { resultBeans.size })
     Column(
         modifier = Modifier.fillMaxSize()
-            .background(color = AppTheme.colorScheme.colorBG3_0d7_KjU),
+            .background(color = AppTheme.colorScheme.colorBG3),
         Arrangement.Top,
         Alignment.Start
     ) {
@@ -91,7 +91,7 @@ fun ActivePagerScreen(model: ActivePageViewModel) {
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
             ) {
-                CircularProgressIndicator(color = AppTheme.colorScheme.colorBG1_0d7_KjU)
+                CircularProgressIndicator(color = AppTheme.colorScheme.colorBG1)
             }
         } else {
             // The tab row is shown only for two or more tabs. A single tab shows just its pager
@@ -104,7 +104,7 @@ fun ActivePagerScreen(model: ActivePageViewModel) {
                         modifier = Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage])
                             .padding(horizontal = 14.dp),
                         height = 4.dp,
-                        color = AppTheme.colorScheme.colorText4_0d7_KjU
+                        color = AppTheme.colorScheme.colorText4
                     )
                 }
                 val tabs = @Composable {
@@ -121,15 +121,15 @@ fun ActivePagerScreen(model: ActivePageViewModel) {
                                 Text(
                                     text = bean.typeName,
                                 )
-                            }, selectedContentColor = AppTheme.colorScheme.colorText4_0d7_KjU,
-                            unselectedContentColor = AppTheme.colorScheme.colorText1_0d7_KjU
+                            }, selectedContentColor = AppTheme.colorScheme.colorText4,
+                            unselectedContentColor = AppTheme.colorScheme.colorText1
                         )
                     }
                 }
                 ScrollableTabRow(
                     selectedTabIndex = pagerState.currentPage,
                     modifier = Modifier.fillMaxWidth(),
-                    containerColor = AppTheme.colorScheme.colorBG2_0d7_KjU,
+                    containerColor = AppTheme.colorScheme.colorBG2,
                     edgePadding = 0.dp,
                     indicator = indicator,
                     divider = {},
@@ -149,7 +149,7 @@ fun ActivePagerScreen(model: ActivePageViewModel) {
                         state = pullRefreshState,
                         isRefreshing = refreshing,
                         modifier = Modifier.align(Alignment.TopCenter),
-                        color = AppTheme.colorScheme.colorBG1_0d7_KjU
+                        color = AppTheme.colorScheme.colorBG1
                     )
                 }
             ) {
@@ -177,7 +177,7 @@ fun PagerContent(data: List<ActivesResultWraper.ContentBean>) {
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .background(color = AppTheme.colorScheme.colorBG2_0d7_KjU)
+            .background(color = AppTheme.colorScheme.colorBG2)
             .padding(horizontal = 8.dp, vertical = 2.dp),
         Arrangement.Top,
         Alignment.Start
@@ -240,7 +240,7 @@ fun ActiveItem(
         Row(
             modifier = Modifier.fillMaxWidth()
                 .clip(shape)
-                .background(colorScheme.colorBG3_0d7_KjU)
+                .background(colorScheme.colorBG3)
                 .padding(horizontal = 8.dp),
             Arrangement.SpaceBetween,
             Alignment.Top
@@ -253,7 +253,7 @@ fun ActiveItem(
                     modifier = Modifier
                         .weight(1F, false)
                         .wrapContentWidth(alignment = Alignment.Start),
-                    color = colorScheme.colorText1_0d7_KjU,
+                    color = colorScheme.colorText1,
                     fontWeight = FontWeight.Bold,
                     fontSize = 14.sp
                 )
@@ -266,7 +266,7 @@ fun ActiveItem(
                     ),
                     modifier = Modifier
                         .wrapContentWidth(Alignment.End),
-                    color = colorScheme.colorText1_0d7_KjU,
+                    color = colorScheme.colorText1,
                     fontSize = 12.sp
                 )
             }
@@ -377,16 +377,16 @@ fun WebViewScreen(content: String, isUnfold: Boolean) {
 fun EmptyPage() {
     Column(
         modifier = Modifier.fillMaxSize()
-            .background(color = AppTheme.colorScheme.colorBG3_0d7_KjU),
+            .background(color = AppTheme.colorScheme.colorBG3),
         Arrangement.Center,
         Alignment.CenterHorizontally
     ) {
         Image(
             painter = painterResource(R.drawable.v7_no_data),
             contentDescription = "noData",
-            colorFilter = ColorFilter.tint(AppTheme.colorScheme.colorText1_0d7_KjU)
+            colorFilter = ColorFilter.tint(AppTheme.colorScheme.colorText1)
         )
-        Text("暂无数据", color = AppTheme.colorScheme.colorText1_0d7_KjU)
+        Text("暂无数据", color = AppTheme.colorScheme.colorText1)
     }
 }
 

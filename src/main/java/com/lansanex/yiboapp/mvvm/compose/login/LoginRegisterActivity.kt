@@ -72,7 +72,7 @@ class LoginRegisterActivity : BaseComponentActivity<LoginRegisterViewModel>() {
         EventBus.getDefault().register(this);
         // This is a static ToastUtils setting, so it also applies to toasts shown after leaving
         // this screen.
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         viewModel.initLogin(account, password)
         viewModel.initRegister()
         viewModel.fetchVerifySwitch()

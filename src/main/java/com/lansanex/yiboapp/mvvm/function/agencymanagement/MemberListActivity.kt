@@ -44,7 +44,7 @@ class MemberListActivity : BaseViewModelActivity<MemberListViewModel>() {
             }
         }
         // The same switch decides whether each row shows its balance.
-        binding.textBalance.visibility = if (isOn(getConfig().on_off_my_recommendation_balance_check))View.VISIBLE else View.GONE
+        binding.textBalance.visibility = if (isOn(config.on_off_my_recommendation_balance_check))View.VISIBLE else View.GONE
         lAdapter = MemberListAdapter(this, ArrayList(), R.layout.adapter_member_list)
         val listView = binding.xlistview.xlistview
         listView.apply {

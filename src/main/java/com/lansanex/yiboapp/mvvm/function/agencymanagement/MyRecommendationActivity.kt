@@ -33,7 +33,7 @@ class MyRecommendationActivity : BaseViewModelActivity<MyRecommendationViewModel
             supportFragmentManager,
             recommendationFragment,
             addMemberFragment,
-            getConfig()
+            config
         )
         binding.viewPager.adapter = pagerAdapter
 

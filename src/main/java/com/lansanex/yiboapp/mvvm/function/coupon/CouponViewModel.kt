@@ -37,7 +37,7 @@ class CouponViewModel : BaseViewModel() {
                 ManagerFactory.recordManager.fetchCouponRecord()
             }) {
                 is HttpResult.Success ->{
-                    if(result.data.isSuccess()){
+                    if(result.data.isSuccess){
                         // A missing content or list keeps the previous coupons and only shows the
                         // failure toast.
                         result.data.content?.list?.let { couponList ->
@@ -108,7 +108,7 @@ class CouponViewModel : BaseViewModel() {
             }) {
                 is HttpResult.Success -> {
                     // A reply that is not successful leaves the list as it was and shows no toast.
-                    if (result.data.isSuccess()) {
+                    if (result.data.isSuccess) {
                         // remove() takes out only the first element equal to item; if none
                         // matches, the list is unchanged but the success toast still shows.
                         val newList = _uiStateFlow.value.allCoupons.toMutableList().apply {
@@ -152,7 +152,7 @@ class CouponViewModel : BaseViewModel() {
                 ManagerFactory.generalManager.useCoupon((map))
             }) {
                 is HttpResult.Success -> {
-                    if (result.data.isSuccess()) {
+                    if (result.data.isSuccess) {
                         showToast("使用成功")
                         // The list is fetched again rather than edited locally, so the server
                         // decides which tab the used coupon moves to.

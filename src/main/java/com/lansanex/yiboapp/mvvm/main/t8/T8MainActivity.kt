@@ -58,15 +58,15 @@ import kotlinx.coroutines.launch
 class T8MainActivity : BaseMainActivity() {
     private val binding: T8ActivityMainBinding by lazy { T8ActivityMainBinding.inflate(layoutInflater) }
 
-    override fun getVersion(): Version {
+    override val version: Version get() {
         return Version.T8
     }
 
-    override fun getViewPager(): ViewPager2 {
+    override val viewPager: ViewPager2 get() {
         return binding.viewPager
     }
 
-    override fun getTabLayout(): TabLayout {
+    override val tabLayout: TabLayout get() {
         return binding.tabLayout
     }
 
@@ -131,7 +131,7 @@ class T8MainActivity : BaseMainActivity() {
         newTabItem(TabType.LOTTERY_NOTICE,KaijianFragment())
         // The person center tab's messageListener is kept so the activity can forward message
         // updates to it.
-        messageListener = newTabItem(TabType.PERSON_CENTER,PersonalCenterFragment(version)).messageListener
+        messageListener = newTabItem(TabType.PERSON_CENTER,PersonalCenterFragment(version)).getMessageListener()
         // Applies the MAIN title height at start, before any tab event arrives.
         onTabItemSelected(TabType.MAIN)
     }

@@ -214,7 +214,7 @@ class V3MainActivity : BaseMainActivity() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 listOf(
                     viewModel.registerResult.onEach {
-                        if (it.isSuccess()) {
+                        if (it.isSuccess) {
                             // The token and the login flag are stored before
                             // changeTitleView(true), which hides the login buttons and unlocks the
                             // drawer.
@@ -274,7 +274,7 @@ class V3MainActivity : BaseMainActivity() {
         // reach that tab.
         messageListener = newTabItem(
             TabType.PERSON_CENTER, PersonalCenterFragment(version)
-        ).messageListener
+        ).getMessageListener()
         // MAIN is selected at start, which also makes the title bar visible.
         onTabItemSelected(TabType.MAIN)
     }

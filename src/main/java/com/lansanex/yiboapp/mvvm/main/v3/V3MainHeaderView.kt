@@ -260,7 +260,7 @@ class V3MainHeaderView(context: Context, attrs: AttributeSet?) : LinearLayout(co
             ContextCompat.getDrawable(context, R.drawable.shape_point_select),
             ContextCompat.getDrawable(context, R.drawable.shape_point_unselect)
         )
-        binding.banner.setOnPageClickListener { _, lunboResult ->
+        binding.banner.setOnPageClickListener { _: Int, lunboResult: LunboResult ->
             if (lunboResult.titleUrl.isNullOrEmpty()) {
                 when (lunboResult.jumpType) {
                     YYHD -> {

@@ -329,7 +329,7 @@ class V7MainFragment : BaseViewModelFragment<MainFragmentViewModel>() {
                     (view as LotteryBannerView).updateUI(config, data)
                 }
             }, countdownList)
-            setOnPageClickListener { _, data ->
+            setOnPageClickListener { _: Int, data: CountdownData ->
                 val lotCode = data.code
                 viewModel.fetchLotteryPlays(lotCode)
             }

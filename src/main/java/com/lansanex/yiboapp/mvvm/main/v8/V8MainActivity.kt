@@ -45,7 +45,7 @@ class V8MainActivity: BaseMainActivity(){
         newTabItem(TabType.ACTIVE, V8ActiveFragment())
         newTabItem(TabType.LOTTERY_NOTICE, OpenResultNoticeFragment())
         // The message listener always comes from the personal center tab item.
-        setMessageListener(newTabItem(TabType.PERSON_CENTER, PersonalCenterFragment(version)).messageListener)
+        messageListener = newTabItem(TabType.PERSON_CENTER, PersonalCenterFragment(version)).getMessageListener()
         // Runs after every tab is added, so MAIN is the initial selection.
         onTabItemSelected(TabType.MAIN)
 

@@ -271,7 +271,7 @@ abstract class BaseJiangjinV3Fragment :
         dataInfo.subPlayCode = selectedSubPlay.code
         dataInfo.beishu = selectedBeishu
         dataInfo.zhushu = calcOutZhushu
-        dataInfo.money = selectedMoney
+        dataInfo.money = selectedMoney.toDouble()
         dataInfo.numbers = selectedNumbers
         dataInfo.cpCode = cpBianHao
         dataInfo.lotcode = cpBianHao

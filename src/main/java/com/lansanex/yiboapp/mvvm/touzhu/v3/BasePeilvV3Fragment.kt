@@ -458,7 +458,7 @@ abstract class BasePeilvV3Fragment : BaseFragmentKotlin() {
             } else {
                 order.rate = data.peilvData.odds
                 order.zhushu = 1
-                order.money = data.money
+                order.money = data.money.toDouble()
                 order.numbers = UsualMethod.getPeilvPostNumbers(data)
             }
             order.playData = data

@@ -102,7 +102,7 @@ class PeilvV3SimpleFragment : BasePeilvV3Fragment() {
         peilvSimpleBigDataAdapterKt!!.setNormalTouzhuListener(normalTouzhuListener)
         binding.peilvRecyclerView.adapter = peilvSimpleBigDataAdapterKt
 
-        binding.expandList.groupIndicator = null
+        binding.expandList.setGroupIndicator(null)
         binding.expandList.setOnGroupClickListener { _, _, groupPosition, _ ->
             if (ruleSelectCallback == null) return@setOnGroupClickListener false
             // mCurrentPosition is -1 when no group is expanded. At most one group is expanded at a

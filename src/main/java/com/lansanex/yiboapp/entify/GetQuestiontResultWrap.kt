@@ -1,0 +1,3 @@
+package com.lansanex.yiboapp.entify
+
+class GetQuestiontResultWrap : ApiResultWrapper<Any>()

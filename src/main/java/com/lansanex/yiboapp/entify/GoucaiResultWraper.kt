@@ -1,0 +1,6 @@
+package com.lansanex.yiboapp.entify
+
+/**
+ * The current periods of several lotteries for the lobby countdowns.
+ */
+class GoucaiResultWraper : ContentWrapper<List<GoucaiResult>>()

@@ -1,0 +1,3 @@
+package com.lansanex.yiboapp.entify
+
+class GrabPacketWraper : ApiResultWrapper<Any>()

@@ -1,0 +1,6 @@
+package com.lansanex.yiboapp.entify
+
+/**
+ * The URL of the member's avatar.
+ */
+class MemberHeaderWraper : ContentWrapper<String>()

@@ -1,0 +1,13 @@
+package com.lansanex.yiboapp.entify
+
+/**
+ * A third-party game whose wallet the member can move money into, with the balance held there.
+ */
+class OtherPlay(
+    val title: String = "",
+    val playCode: String = "",
+    val gameType: String? = null,
+    val forwardUrl: String = "",
+    val isListGame: Boolean = false,
+    var balance: Float = 0f
+)

@@ -1,0 +1,6 @@
+package com.lansanex.yiboapp.entify
+
+/**
+ * The deposit channels reply.
+ */
+class PayMethodWraper : ContentWrapper<PayMethodResult>()
