@@ -207,8 +207,8 @@ class CommunityPostActivity : BaseActivityKotlin() {
                 // The listener is attached even when the video label is hidden. A click passes the
                 // same media URL to both the web page route and viewLink.
                 it.textVideo.setOnClickListener {
-                    ManagerFactory.getRoutesManager().openSimpleWebActivity(this, "影片", ManagerFactory.getForumManager().getMediaUrl(article.video1))
-                    UsualMethod.viewLink(this, ManagerFactory.getForumManager().getMediaUrl(article.video1))
+                    ManagerFactory.getRoutesManager().openSimpleWebActivity(this, "影片", ManagerFactory.getForumManager().getMediaUrl(article.video1.orEmpty()))
+                    UsualMethod.viewLink(this, ManagerFactory.getForumManager().getMediaUrl(article.video1.orEmpty()))
                 }
 
             }

@@ -225,7 +225,7 @@ abstract class FilterableActivity : BaseActivityKotlin() {
             Pair("startTime", startTimeCalendar.toApiDateSecondString()),
             Pair("endTime", endTimeCalendar.toApiDateSecondString())
         ).apply {
-            (binding.extraFilterRecyclerView.adapter as? ExtraFilterViewAdapter)?.getExtraFilterParams()
+            (binding.extraFilterRecyclerView.adapter as? ExtraFilterViewAdapter)?.extraFilterParams
                 ?.run {
                     // Extra filter entries are added last, so an extra key named startTime or
                     // endTime overrides the date range.

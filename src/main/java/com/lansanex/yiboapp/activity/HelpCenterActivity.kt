@@ -65,7 +65,7 @@ class HelpCenterActivity : BaseActivity() {
         val baseUrl = Urls.BASE_URL
         // The content is rendered as HTML, with Urls.BASE_URL passed as the dialog's base URL.
         dialog.setHtmlContent(true,content)
-        dialog.setBaseUrl(baseUrl)
+        dialog.baseUrl(baseUrl)
         dialog.show()
     }
 

@@ -35,7 +35,7 @@ class LotteryRecordsViewPagerActivity : RecordsViewPagerActivity() {
                 YiboPreference.instance(this).lotterys,
                 object : TypeToken<List<LotteryData>>() {}.type
             )
-        val list = mutableListOf<Pair<String, Any>>()
+        val list = mutableListOf<Pair<String, String>>()
         // The first entry has an empty value. In LHC mode its label includes the game type title,
         // giving "全部" + title + "彩种".
         list.add("全部${if (gameType == RecordsGameType.LHC) gameType.title else ""}彩种" to "")

@@ -74,7 +74,7 @@ class MoneyChangeRecordsActivity : FilterableActivity() {
         supportFragmentManager
             .beginTransaction()
             .add(binding.moneyChangeContainer.id, MoneyChangeRecordsFragment().newInstance(
-                filterParams = getFilterParams()
+                apiParams = getFilterParams()
             ))
             .commit()
     }

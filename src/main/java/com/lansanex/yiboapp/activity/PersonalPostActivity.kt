@@ -113,11 +113,11 @@ class PersonalPostActivity: BaseActivityKotlin() {
                 // Shows at most 5 articles; tapping any of them opens the full list, not that
                 // article.
                 val adapter = ForumPersonalArticlesAdapter(articles.take(5)).apply {
-                    setPersonalArticleCallback(object : LatestPersonalArticleCallback {
+                    personalArticleCallback = object : LatestPersonalArticleCallback {
                         override fun onPersonalArticleClicked(article: ArticleListItem) {
                             PersonalPostListActivity.createIntent(this@PersonalPostActivity, articleId)
                         }
-                    })
+                    }
                 }
                 binding.rvForum.adapter = adapter
             }

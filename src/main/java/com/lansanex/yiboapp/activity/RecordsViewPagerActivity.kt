@@ -17,6 +17,7 @@ import com.lansanex.yiboapp.databinding.ItemTabBinding
 import com.lansanex.yiboapp.extension.toTrimZeroString
 import com.lansanex.yiboapp.fragment.RecordHeaderInfo
 import com.lansanex.yiboapp.fragment.RecordsFragment
+import com.lansanex.yiboapp.fragment.newInstance
 
 import kotlin.collections.emptyList
 import kotlinx.coroutines.Dispatchers
@@ -86,7 +87,7 @@ abstract class RecordsViewPagerActivity : FilterableActivity() {
             recordViewPager.apply {
                 adapter = object : FragmentStateAdapter(this@RecordsViewPagerActivity) {
                     override fun getItemCount() = tabList.size
-                    override fun createFragment(position: Int): Fragment = getRecordsFragment()
+                    override fun createFragment(position: Int): Fragment = getRecordsFragment().newInstance(getApiParams(position), gameType)
                 }
                 offscreenPageLimit = 10
                 //fragment默认缓存10个
@@ -97,7 +98,7 @@ abstract class RecordsViewPagerActivity : FilterableActivity() {
                         // default is the position; a page not yet created gives null and no fetch.
                         val currentFragment =
                             supportFragmentManager.findFragmentByTag("f${recordViewPager.currentItem}") as? RecordsFragment<*, *>
-                        currentFragment?.fetchRecords(getApiParams(position), switchTab = true)
+                        currentFragment?.fetchRecords(getApiParams(position))
                     }
                 })
             }

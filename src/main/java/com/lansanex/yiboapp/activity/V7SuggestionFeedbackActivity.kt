@@ -82,7 +82,7 @@ class V7SuggestionFeedbackActivity : BaseActivity() {
         get() = binding.linearActions.visibility == View.VISIBLE
 
     private fun sendFeedback() {
-        val params = mapOf(
+        val params = mapOf<String?, String?>(
             "content" to binding.editFeedback.text.toString().trim(),
             "sendType" to feedbackType.toString()
         )

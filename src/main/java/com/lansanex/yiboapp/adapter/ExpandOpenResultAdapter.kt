@@ -160,7 +160,7 @@ class ExpandOpenResultAdapter(private val cpCode: String, private val isShowTime
                 }
 
             }.apply {
-             showK3Info = false   // 展开记录不需要显示K3的余和尾数信息
+             isShowK3Info = false   // 展开记录不需要显示K3的余和尾数信息
             }
         }
     }

@@ -37,7 +37,7 @@ class MessageAdapter(private val messages: List<ArticleDetailWrapper>) :
             messageTime.text = dateFormat.format(message.createDatetime)
             // Only the value "2" counts as an award message. Every visibility is set in both
             // branches so recycled rows don't keep the previous state.
-            if (message.is_award() != "2") {
+            if (message.is_award != "2") {
                 messageAvatar.visibility = View.VISIBLE
                 awardFlag.visibility = View.GONE
                 official.visibility = View.GONE
@@ -46,7 +46,7 @@ class MessageAdapter(private val messages: List<ArticleDetailWrapper>) :
                 official.visibility = View.VISIBLE
                 awardFlag.visibility = View.VISIBLE
                 Glide.with(root)
-                    .load(ManagerFactory.getForumManager().getAwardFlagUrl(message.award_flag))
+                    .load(ManagerFactory.getForumManager().getAwardFlagUrl(message.award_flag.orEmpty()))
                     .into(awardFlag)
             }
         }

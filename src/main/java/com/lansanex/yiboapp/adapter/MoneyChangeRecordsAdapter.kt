@@ -38,17 +38,17 @@ class MoneyChangeRecordsAdapter(private val recordList: List<AccountRecord>) :
             // 10.3 after and 10.1 before gives 0.2 with no binary rounding residue.
             val changeMoney = BigDecimal(item.moneyAfter.toString()).subtract(BigDecimal(item.moneyBefore.toString()))
 
-            moneyChangeRecordMoney.text = changeMoney.toTrimZeroString().colorize("#BD3E4F")
-                .combineSpannedStrings(" 元")
-            moneyChangeRecordBefore.text = item.moneyBefore.toTrimZeroString().colorize("#2A6AED")
-                .combineSpannedStrings(" 元")
-            moneyChangeRecordAfter.text = item.moneyAfter.toTrimZeroString().colorize("#EF7914")
-                .combineSpannedStrings(" 元")
+            moneyChangeRecordMoney.text = combineSpannedStrings(changeMoney.toTrimZeroString().colorize("#BD3E4F")
+                , " 元")
+            moneyChangeRecordBefore.text = combineSpannedStrings(item.moneyBefore.toTrimZeroString().colorize("#2A6AED")
+                , " 元")
+            moneyChangeRecordAfter.text = combineSpannedStrings(item.moneyAfter.toTrimZeroString().colorize("#EF7914")
+                , " 元")
             setInfoValue(
                 moneyChangeRecordFeeTitle, moneyChangeRecordFee,
                 if (BigDecimal(item.fee) > BigDecimal.ZERO) {
-                    item.fee.toTrimZeroString().colorize("#EF7914")
-                        .combineSpannedStrings(" 元")
+                    combineSpannedStrings(item.fee.toTrimZeroString().colorize("#EF7914")
+                        , " 元")
                 } else {
                     ""
                 }

@@ -47,14 +47,14 @@ class ThirdGameRecordsAdapter(private val recordList: List<ThirdGameRecordUiInfo
         holder.binding.thirdGameRecordStatus.text = if (isWon) "已中奖" else "未中奖"
         holder.binding.thirdGameRecordStatusCard.setCardBackgroundColor(Color.parseColor(if (isWon) "#07C160" else "#DC3B40"))
 
-        holder.binding.thirdGameRecordBet.text = combineSpannedStrings(colorize(record.betMoney.toTrimZeroString(), "#BD3E4F"), " 元")
-        holder.binding.thirdGameRecordValidBet.text = combineSpannedStrings(colorize(record.validBetMoney.toTrimZeroString(), "#BD3E4F"), " 元")
+        holder.binding.thirdGameRecordBet.text = combineSpannedStrings(record.betMoney.toTrimZeroString().colorize("#BD3E4F"), " 元")
+        holder.binding.thirdGameRecordValidBet.text = combineSpannedStrings(record.validBetMoney.toTrimZeroString().colorize("#BD3E4F"), " 元")
         // Building from the Double's string keeps its printed digits, so 0.1 stays 0.1. The same
         // greater-than-zero test hides the win title and amount for non-winning records.
         val winMoney = BigDecimal(record.winMoney.toString())
         holder.binding.thirdGameRecordWinTitle.visibility = if (winMoney.compareTo(BigDecimal.ZERO) > 0) View.VISIBLE else View.GONE
         holder.binding.thirdGameRecordWin.visibility = if (winMoney.compareTo(BigDecimal.ZERO) > 0) View.VISIBLE else View.GONE
-        holder.binding.thirdGameRecordWin.text = combineSpannedStrings(colorize(winMoney.toTrimZeroString(), "#EF7914"), " 元")
+        holder.binding.thirdGameRecordWin.text = combineSpannedStrings(winMoney.toTrimZeroString().colorize("#EF7914"), " 元")
         holder.binding.thirdGameRecordPeriod.text = record.recordNumber
         holder.binding.thirdGameRecordTime.text = record.createTime.toUiDateSecondString()
     }

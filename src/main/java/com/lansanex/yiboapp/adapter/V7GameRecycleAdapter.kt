@@ -63,7 +63,7 @@ class V7GameRecycleAdapter(val context: Context) :
     override fun getItemViewType(position: Int): Int {
         return if (position == 0 && hasHeader) {
             TYPE_HEADER
-        } else if (GeneralManager.appVersion == Version.V11 && dataList.isNotEmpty() && dataList.first().moduleCode == 0) {
+        } else if (GeneralManager.getAppVersion() == Version.V11 && dataList.isNotEmpty() && dataList.first().moduleCode == 0) {
             TYPE_SPORT
         } else {
             TYPE_ITEM

@@ -67,7 +67,7 @@ class V7OpenResultLotteryBallAdapter(
             lotteryType = lotteryType,
             date = date,
             specialBallType = specialBallType,
-            lhcBallSize = lhcBallSize
+            lhcBallRootSize = lhcBallSize
         )
 
         wheelView.setViewAdapter(V7OpenResultLotteryBallWheelViewAdapter(ball))

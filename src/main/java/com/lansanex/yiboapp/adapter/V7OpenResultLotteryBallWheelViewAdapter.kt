@@ -15,7 +15,7 @@ class V7OpenResultLotteryBallWheelViewAdapter(
      * offsets from getTargetIndex.
      */
     override fun getItemsCount(): Int {
-        return ballInfo.lotteryTypeAllBallList.size
+        return ballInfo.getLotteryTypeAllBallList().size
     }
 
     override fun getItem(index: Int, cachedView: View?, parent: ViewGroup): View {
@@ -35,13 +35,13 @@ class V7OpenResultLotteryBallWheelViewAdapter(
 
         val viewHolderBinding = V7ItemLotteryBallBinding.bind(viewBinding)
 
-        val number = ballInfo.lotteryTypeAllBallList[index]
+        val number = ballInfo.getLotteryTypeAllBallList()[index]
         // Each item gets its own ball info for its number. Type, date and size stay the same.
         val newBallInfo = ballInfo.getNewInstanceByBallNumber(number)
 
         viewHolderBinding.bindLotteryBallView(
-            ball = newBallInfo,
-            isSelected = false,
+            ballInfo = newBallInfo,
+            isSum = false,
         )
 
         return viewBinding

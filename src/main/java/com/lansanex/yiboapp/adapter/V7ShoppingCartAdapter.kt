@@ -84,7 +84,7 @@ class V7ShoppingCartAdapter(
             binding.oddsLayout.visibility = View.VISIBLE
             binding.jiangjinLayout.visibility = View.GONE
             // toInt drops the fraction, so a money of 2.5 shows as 2.
-            binding.oddsCents.setCount(data.money.toInt())
+            binding.oddsCents.count = data.money.toInt()
 
             val onTextChangedListener = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -127,7 +127,7 @@ class V7ShoppingCartAdapter(
             binding.count.setOnClick {
                 dataUpdateListener.onItemClick(position)
             }
-            binding.count.setCount(item.beishu)
+            binding.count.count = item.beishu
 
             val onTextChangedListener = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -143,7 +143,7 @@ class V7ShoppingCartAdapter(
                     // either one recomputes mode, beishu and money.
                     val centsType = binding.jiangjinCents.centsType
                     item.mode = centsType.mode
-                    item.beishu = binding.count.getCount()
+                    item.beishu = binding.count.count
                     // For example, 3 zhushu with amount 1 and beishu 2 gives 3 × 1 × 2 × 2 = 12.
                     item.money = (item.zhushu * centsType.amount * item.beishu).toDouble() * 2
                     binding.money.text = String.format("%s元", DecimalFormat("0.##").format(item.money))

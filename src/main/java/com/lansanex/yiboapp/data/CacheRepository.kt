@@ -47,9 +47,9 @@ class CacheRepository private constructor() {
     }
 
     companion object {
-        private val instance by lazy { CacheRepository() }
+        private val repository by lazy { CacheRepository() }
 
         @JvmStatic
-        fun getInstance(): CacheRepository = instance
+        fun getInstance(): CacheRepository = repository
     }
 }

@@ -15,9 +15,9 @@ class TouzhuThreadPool private constructor() {
     }
 
     companion object {
-        private val instance by lazy { TouzhuThreadPool() }
+        private val pool by lazy { TouzhuThreadPool() }
 
         @JvmStatic
-        fun getInstance(): TouzhuThreadPool = instance
+        fun getInstance(): TouzhuThreadPool = pool
     }
 }

@@ -9,7 +9,8 @@ class ActiveStationDetailData(
 ) {
     class Activity(
         val title: String = "",
-        val activeType: Int = 0
+        val activeType: Int = 0,
+        val content: String = ""
     )
 
     class AwardsBean(

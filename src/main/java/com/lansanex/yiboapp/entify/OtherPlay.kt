@@ -8,6 +8,6 @@ class OtherPlay(
     val playCode: String = "",
     val gameType: String? = null,
     val forwardUrl: String = "",
-    val isListGame: Boolean = false,
+    val isListGame: Int = 0,
     var balance: Float = 0f
 )

@@ -7,5 +7,5 @@ import com.lansanex.yiboapp.data.LotteryData
  */
 class SimplePageBean(
     val pageName: String,
-    val lotteryData: List<LotteryData>
+    val lotteryData: ArrayList<LotteryData>
 )

@@ -7,18 +7,19 @@ import com.lansanex.yiboapp.entify.ApiResultWrapper
 import com.lansanex.yiboapp.entify.IncomeRecordBean
 import com.lansanex.yiboapp.entify.IncomeRecords
 import com.lansanex.yiboapp.manager.ManagerFactory
+import com.lansanex.yiboapp.network.HttpResult
 import com.lansanex.yiboapp.network.httpRequest
 
 /**
  * 宝箱账单
  */
-class BalanceBaoBillRecordsFragment : RecordsFragment() {
+class BalanceBaoBillRecordsFragment : RecordsFragment<ApiResultWrapper<IncomeRecords>, IncomeRecordBean>() {
 
     override fun getRecordsAdapter(): RecyclerView.Adapter<out RecyclerView.ViewHolder> {
         return IncomeRecordsAdapter(recordList)
     }
 
-    override suspend fun requestRecords(apiParams: Map<*, *>): Any? {
+    override suspend fun requestRecords(apiParams: Map<String, String>): HttpResult<ApiResultWrapper<IncomeRecords>> {
         return httpRequest { ManagerFactory.balanceBaoManager.fetchIncomeRecords(apiParams) }
     }
 

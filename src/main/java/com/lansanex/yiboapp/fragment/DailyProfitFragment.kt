@@ -8,6 +8,7 @@ import com.lansanex.yiboapp.entify.ApiResultWrapper
 import com.lansanex.yiboapp.entify.DailyProfitBean
 import com.lansanex.yiboapp.entify.DailyProfitContent
 import com.lansanex.yiboapp.manager.ManagerFactory
+import com.lansanex.yiboapp.network.HttpResult
 import com.lansanex.yiboapp.network.httpRequest
 
 /**
@@ -20,7 +21,7 @@ class DailyProfitFragment : RecordsFragment<ApiResultWrapper<DailyProfitContent>
         return DailyProfitAdapter(recordList)
     }
 
-    override suspend fun requestRecords(apiParams: Map<String, String>): ApiResultWrapper<DailyProfitContent>? {
+    override suspend fun requestRecords(apiParams: Map<String, String>): HttpResult<ApiResultWrapper<DailyProfitContent>> {
         return httpRequest {
             ManagerFactory.bankingManager.fetchDailyProfit(apiParams)
         }
@@ -29,7 +30,7 @@ class DailyProfitFragment : RecordsFragment<ApiResultWrapper<DailyProfitContent>
     /**
      * Returns an empty header, so the response adds nothing to the header.
      */
-    override fun getRecordHeaderInfo(response: ApiResultWrapper<DailyProfitContent>): RecordHeaderInfo? {
+    override fun getRecordHeaderInfo(response: ApiResultWrapper<DailyProfitContent>): RecordHeaderInfo {
         return RecordHeaderInfo()
     }
 

@@ -48,15 +48,15 @@ class LotteryRecordsFragment : RecordsFragment<ApiResultWrapper<GameRecordResult
             // Winnings include every order, status 4 too, while the bet total skips them.
             val resultTotal = recordList.sumOf { BigDecimal(it.winMoney.toString()) }.toDouble()
             RecordHeaderInfo(
-                totalBetAmount = betTotal,
-                totalRebateAmount = resultTotal,
-                totalWinLossAmount = resultTotal - betTotal
+                sumBuy = betTotal,
+                sumWin = resultTotal,
+                sumProfit = resultTotal - betTotal
             )
         } else {
             RecordHeaderInfo(
-                totalBetAmount = response.content?.sumBuyMoney ?: 0.0,
-                totalRebateAmount = response.content?.sumWinMoney ?: 0.0,
-                totalWinLossAmount = (response.content?.sumWinMoney ?: 0.0) -
+                sumBuy = response.content?.sumBuyMoney ?: 0.0,
+                sumWin = response.content?.sumWinMoney ?: 0.0,
+                sumProfit = (response.content?.sumWinMoney ?: 0.0) -
                     (response.content?.sumBuyMoney ?: 0.0)
             )
         }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * 单子页, 列表页实现类
  */
-abstract class RecordsFragment<E, T> : Fragment() {
+abstract class RecordsFragment<T : Any, E> : Fragment() {
 
     protected lateinit var binding: FragmentRecordsBinding
     private lateinit var apiParams: HashMap<String, String>
@@ -154,7 +154,7 @@ abstract class RecordsFragment<E, T> : Fragment() {
     /**
      * 请求订单数据
      */
-    protected abstract suspend fun requestRecords(apiParams: Map<String, String>): HttpResult<T?>
+    protected abstract suspend fun requestRecords(apiParams: Map<String, String>): HttpResult<T>
 
     /**
      * 获取订单实体类的列表

@@ -9,7 +9,7 @@ import com.lansanex.yiboapp.entify.ThirdGameRecordsBean
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.network.httpRequest
 
-class ThirdGameRecordsFragment : RecordsFragment<ThirdGameRecordsBean>() {
+class ThirdGameRecordsFragment : RecordsFragment<ThirdGameRecordsBean, ThirdGameRecordUiInfo>() {
 
     override fun getRecordsAdapter(): RecyclerView.Adapter<out RecyclerView.ViewHolder> {
         return ThirdGameRecordsAdapter(recordList)
@@ -32,7 +32,7 @@ class ThirdGameRecordsFragment : RecordsFragment<ThirdGameRecordsBean>() {
         return recordList.size < response.total
     }
 
-    override suspend fun requestRecords(apiParams: MutableMap<String, String>) = httpRequest {
+    override suspend fun requestRecords(apiParams: Map<String, String>) = httpRequest {
         ManagerFactory.getRecordManager().getThirdGameRecord(gameType, apiParams)
     }
 

@@ -97,10 +97,10 @@ class V7DrawLayoutFragment(private val onClickClose: () -> Unit = {}) :
             ManagerFactory.routesManager.openRedPacket(requireActivity())
         }
         binding.v7GetDragonBoatLayout.setOnClickListener {
-            ManagerFactory.routesManager.openDragonBoatPage(ctx = requireContext())
+            ManagerFactory.routesManager.openDragonBoatPage(context = requireContext())
         }
         binding.v7AutumnLayout.setOnClickListener {
-            ManagerFactory.routesManager.openMidAutumnPage(ctx = requireContext())
+            ManagerFactory.routesManager.openMidAutumnPage(context = requireContext())
         }
         binding.v7MiningLayout.setOnClickListener {
             ManagerFactory.routesManager.openMiningPage(requireActivity())
@@ -117,7 +117,7 @@ class V7DrawLayoutFragment(private val onClickClose: () -> Unit = {}) :
             ManagerFactory.routesManager.openYESJPage(requireContext())
         }
         binding.v7SignInLayout.setOnClickListener {
-            ManagerFactory.routesManager.openSignInPage(ctx = requireContext())
+            ManagerFactory.routesManager.openSignInPage(context = requireContext())
         }
         binding.v7DailyBonusLayout.setOnClickListener {
             ManagerFactory.routesManager.openBonusPage(

@@ -15,6 +15,7 @@ import com.lansanex.yiboapp.data.LHC_GREEN_LIST
 import com.lansanex.yiboapp.data.LHC_RED_LIST
 import com.lansanex.yiboapp.entify.ApiResultWrapper
 import com.lansanex.yiboapp.entify.BaseAPIResult
+import com.lansanex.yiboapp.entify.BcLotteryData
 import com.lansanex.yiboapp.entify.BetToken
 import com.lansanex.yiboapp.entify.BoundsBean
 import com.lansanex.yiboapp.entify.ForwardGameResponse
@@ -36,6 +37,7 @@ import com.lansanex.yiboapp.mvvm.touzhu.v3.TouzhuV3Activity
 import com.lansanex.yiboapp.mvvm.touzhu.v7.TouzhuV7Activity
 import com.lansanex.yiboapp.mvvm.touzhu.v8.DafaTouzhuActivity
 import com.lansanex.yiboapp.network.RetrofitFactory
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 
 /**
@@ -218,7 +220,13 @@ class GameManager {
             lotCode, version ?: YiboPreference.instance(YiboApplication.getInstance()).gameVersion
         )
 
-    suspend fun fetchLastLotteryResult(lotCode: String?): Response<LotteryDownBean> = fetchLastLotteryResultV2(lotCode)
+    /** 最近一期开奖，以 success/content(期号、号码)/code 的形式给出。 */
+    suspend fun fetchLastLotteryResult(lotCode: String?): Response<ApiResultWrapper<BcLotteryData>> {
+        val response = fetchLastLotteryResultV2(lotCode)
+        val body = response.body()
+        if (!response.isSuccessful || body == null) return Response.error(response.errorBody() ?: "".toResponseBody(), response.raw())
+        return Response.success(ApiResultWrapper(body.isSuccess, body.msg, content = BcLotteryData(body.last.qiHao, body.last.haoMa)), response.raw())
+    }
 
     suspend fun syncServerLHCTime(lotCode: String?): Response<LhcServerTimeWrapper> = RetrofitFactory.api().syncServerLHCTime(lotCode)
 

@@ -94,11 +94,11 @@ class RecordManager {
     }
 
     suspend fun getThirdPlatforms(gameType: RecordsGameType): Response<ApiResultWrapper<List<PlatformBean>>> {
-        return RetrofitFactory.api().getThirdPlatforms(gameType.getThirdPlatform())
+        return RetrofitFactory.api().getThirdPlatforms(gameType.thirdPlatform)
     }
 
     suspend fun getThirdGameRecord(gameType: RecordsGameType, apiParams: Map<String, String>): Response<ThirdGameRecordsBean> {
-        return RetrofitFactory.api().getThirdGameRecord(gameType.getApiUrl(), apiParams)
+        return RetrofitFactory.api().getThirdGameRecord(gameType.apiUrl, apiParams)
     }
 
     suspend fun getMoneyChangeTypes(): Response<ApiResultWrapper<List<MoneyChangeType>>> {

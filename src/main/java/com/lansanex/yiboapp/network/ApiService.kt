@@ -6,6 +6,7 @@ import com.lansanex.yiboapp.data.SimpleResponse
 import com.lansanex.yiboapp.data.SuggestionRecordResponse
 import com.lansanex.yiboapp.data.WinningDataWraper
 import com.lansanex.yiboapp.entify.*
+import com.lansanex.yiboapp.fragment.fragment.SetPhoneNumberWraper
 import com.lansanex.yiboapp.mvvm.forum.ForumArticleLobby
 import com.lansanex.yiboapp.mvvm.forum.ForumArticleResponse
 import com.lansanex.yiboapp.mvvm.forum.GetServerNumResponse
@@ -91,7 +92,7 @@ interface ApiService {
     suspend fun fetchAccountInfo(): Response<ContentWrapper<AccountResult>>
 
     @GET("/native/needUpgradePassword.do")
-    suspend fun fetchNeedUpgradePassword(): Response<ApiResultWrapper<Boolean>>
+    suspend fun fetchNeedUpgradePassword(): Response<NeedUpgradePasswordWraper>
 
     @GET("/native/messageCount.do")
     suspend fun fetchMessageCount(): Response<ContentWrapper<Int>>
@@ -103,6 +104,10 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/native/modifyWithdrawPassword.do")
     suspend fun postModifyWithdrawPassword(@FieldMap params: Map<String, String>): Response<ApiResultWrapper<Any?>>
+
+    @FormUrlEncoded
+    @POST("/native/setWithdrawPhone.do")
+    suspend fun postSetPhoneNumber(@FieldMap params: Map<String, String>): Response<SetPhoneNumberWraper>
 
     // ---- 彩票 ----
     @GET("/native/getLotterys.do")

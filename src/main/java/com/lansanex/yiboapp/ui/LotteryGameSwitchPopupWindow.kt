@@ -31,15 +31,15 @@ class LotteryGameSwitchPopupWindow(context: Context, private val currentLotteryD
         // differ from the group order.
         for ((key, value) in UsualMethodKt.getLotteryGroupSortPairList(context)) {
             categoryNamePairList.add(Pair(value, when (key) {
-                "1" -> lotteryList.filter { it.lotteryType.isSsc() }
+                "1" -> lotteryList.filter { it.lotteryType.isSsc }
                 "2" -> lotteryList.filter { it.isDpLottery() }
-                "3" -> lotteryList.filter { it.lotteryType.isPk10() }
-                "5" -> lotteryList.filter { it.lotteryType.isX115() }
-                "6" -> lotteryList.filter { it.lotteryType.isLhc() }
-                "7" -> lotteryList.filter { it.lotteryType.isK3() }
-                "8" -> lotteryList.filter { it.lotteryType.isHappy() }
-                "9" -> lotteryList.filter { it.lotteryType.isPcEgg() }
-                "20" -> lotteryList.filter { it.lotteryType.isPk6() }
+                "3" -> lotteryList.filter { it.lotteryType.isPk10 }
+                "5" -> lotteryList.filter { it.lotteryType.isX115 }
+                "6" -> lotteryList.filter { it.lotteryType.isLhc }
+                "7" -> lotteryList.filter { it.lotteryType.isK3 }
+                "8" -> lotteryList.filter { it.lotteryType.isHappy }
+                "9" -> lotteryList.filter { it.lotteryType.isPcEgg }
+                "20" -> lotteryList.filter { it.lotteryType.isPk6 }
                 else -> continue
             }))
         }

@@ -136,13 +136,13 @@ class V7TouzhuBottomView @JvmOverloads constructor(
             }
 
             override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
-                holder.view.apply {
+                holder.getView().apply {
                     background = strokeDrawable(context, position == 0, position == dataList.lastIndex)
                     text = dataList[position]
                     setOnClickListener {
                         // Each chip's text must parse as an Int. The chips come straight from
                         // fast_bet_money, so an entry like "10.5" or " 20" makes toInt throw.
-                        binding.money.setCount((it as TextView).text.toString().toInt())
+                        binding.money.count = (it as TextView).text.toString().toInt()
                         // The highlight overlay stays hidden while the number keyboard is open and
                         // is shown for the tapped chip otherwise.
                         binding.selectionItem.visibility =
@@ -152,8 +152,8 @@ class V7TouzhuBottomView @JvmOverloads constructor(
                         binding.selectionItem.layoutParams = binding.selectionItem.layoutParams.apply {
                             // Every chip except the last gets an overlay 1dp wider than itself.
                             // The last chip keeps its own width and gets a 1dp left inset instead.
-                            width = if (position == dataList.lastIndex) holder.view.width
-                            else holder.view.width + 1.getDp()
+                            width = if (position == dataList.lastIndex) holder.getView().width
+                            else holder.getView().width + 1.getDp()
                         }
                         binding.selectionItem.setPadding(
                             if (position == dataList.lastIndex) 1.getDp() else 0, 0, 0, 0
@@ -288,7 +288,7 @@ class V7TouzhuBottomView @JvmOverloads constructor(
     }
 
     fun getMoney(): Float {
-        return binding.money.count
+        return binding.money.count.toFloat()
     }
 
     fun getBetCount(): Int {

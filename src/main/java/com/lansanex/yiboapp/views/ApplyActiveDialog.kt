@@ -19,6 +19,7 @@ import com.lansanex.yiboapp.data.UsualMethod
 import com.lansanex.yiboapp.databinding.DialogActiveDetailBinding
 import com.lansanex.yiboapp.entify.ActiveStationDetailData
 import com.lansanex.yiboapp.entify.SysConfig
+import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.mvvm.isOn
 import com.lansanex.yiboapp.mvvm.showToast
 import com.lansanex.yiboapp.network.httpRequest
@@ -107,7 +108,7 @@ class ApplyActiveDialog(
     private fun fetchApplyRecords(itemID: Int) {
         scope.launch {
             httpRequest {
-                applyRecordsRequest(this@ApplyActiveDialog, itemID)
+                ManagerFactory.activeManager.fetchApplyRecords(itemID)
             }.ifSuccess {
                 it.content?.let { data ->
                     val totalAll = data.size
@@ -126,7 +127,7 @@ class ApplyActiveDialog(
     private fun applyActive(phone: String, content: String) {
         scope.launch {
             httpRequest {
-                applyActiveRequest(this@ApplyActiveDialog, phone, content)
+                ManagerFactory.activeManager.doApplyActive(id, selectBean!!.awardIndex, phone, content)
             }.ifSuccess {
                 showToast(context, if (it.isSuccess) "申请成功" else "申请失败: ${it.msg}")
                 // Only a success closes the dialog, so a rejected application stays open with the
@@ -148,7 +149,7 @@ class ApplyActiveDialog(
     /**
      * Inner so that a row click can update the dialog's selectBean.
      */
-    private inner class DetailAdapter(ctx: Context, list: List<ActiveStationDetailData.AwardsBean>) :
+    private inner class DetailAdapter(private val ctx: Context, list: List<ActiveStationDetailData.AwardsBean>) :
         BaseRecyclerAdapter<ActiveStationDetailData.AwardsBean>(ctx, list) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return ViewHolder(mInflater.inflate(R.layout.item_active_detail, parent, false))

@@ -22,7 +22,7 @@ class CalcZuihaoTextWatcher(
         } else {
             // Any leading zero, including a plain 0, becomes 1, so the count is at least 1.
             if (validQihaoCountStr.startsWith("0")) {
-                view.countText.setText("1")
+                view.getCountText().setText("1")
                 validQihaoCountStr = "1"
             }
             validQihaoCount = Integer.parseInt(validQihaoCountStr)
@@ -33,7 +33,7 @@ class CalcZuihaoTextWatcher(
                     java.lang.String.format(fragment.getString(R.string.sorry_when_qihao_limit), fragment.maxQishu)
                 )
                 validQihaoCount = fragment.maxQishu
-                view.countText.setText(validQihaoCount.toString())
+                view.getCountText().setText(validQihaoCount.toString())
             }
             // The rows are rebuilt as a TouzhuThreadPool task with the clamped count.
             TouzhuThreadPool.getInstance().addTask(fragment.CalcZuihaoDatas(fragment.qihaos, validQihaoCount))

@@ -63,8 +63,8 @@ class ChaseNumberDialogFragment : DialogFragment() {
 
     var qihaos: List<Long>? = null
     var maxQishu = 0
-    private lateinit var zuihaoDatas: MutableList<ZuihaoListData>
-    private lateinit var zhuDangAdapter: ZhuDangListAdapter
+    internal lateinit var zuihaoDatas: MutableList<ZuihaoListData>
+    internal lateinit var zhuDangAdapter: ZhuDangListAdapter
     var totalBaseMoney = 0f
     private val bankingManager = ManagerFactory.getBankingManager()
     /**
@@ -79,7 +79,7 @@ class ChaseNumberDialogFragment : DialogFragment() {
     var beishuMultiple = 2 //每个期号倍数的倍增率 倍增
     var initStartBeishu = 1 //初始每个期号的起始倍数
     private var baseOrdersJson: String? = ""
-    private var cpBianma = ""
+    internal var cpBianma = ""
     var initQishu = 10 //默认追号期数 10期
     var initBeishu = 1 //默认每期倍数 1倍
     var endlineTouzhuTimer: CountDownTimer? = null
@@ -175,7 +175,7 @@ class ChaseNumberDialogFragment : DialogFragment() {
             }
             
             // 刷新列表
-            val currentQihao = binding.countZuiQi.countText.text.toString().trim { it <= ' ' }
+            val currentQihao = binding.countZuiQi.getCountText().text.toString().trim { it <= ' ' }
             // An empty count gives 0 periods, which recalculates to an empty list.
             val numQihao = if (!Utils.isEmptyString(currentQihao)) currentQihao.toInt() else 0
             TouzhuThreadPool.getInstance().addTask(CalcZuihaoDatas(qihaos, numQihao))
@@ -211,16 +211,9 @@ class ChaseNumberDialogFragment : DialogFragment() {
         // 设置追号期数输入框
         binding.countZuiQi.apply {
             setKeyboardView(binding.viewKeyboard)
-            setCountForChaseCallback(object : CountForChaseCallback {
-                override fun afterTextChanged(s: String?, count: Int) {
-                    if (qihaos == null) return
-                    // 加减期数后按不超过最大期数重新计算追号列表
-                    val numQihao = if (count > maxQishu) maxQishu else count
-                    TouzhuThreadPool.getInstance().addTask(CalcZuihaoDatas(qihaos, numQihao))
-                }
-            })
-            countText.setOnEditorActionListener { textView, i, keyEvent ->
-                val qishuStr = countText.text.toString().trim { it <= ' ' }
+            setCountForChaseCallback(CountForChaseListener(this, this@ChaseNumberDialogFragment))
+            getCountText().setOnEditorActionListener { textView, i, keyEvent ->
+                val qishuStr = getCountText().text.toString().trim { it <= ' ' }
                 if (Utils.isEmptyString(qishuStr)) {
                     showToast(context, R.string.please_input_qihao)
                     return@setOnEditorActionListener false
@@ -235,7 +228,7 @@ class ChaseNumberDialogFragment : DialogFragment() {
                 if (numQihao > maxQishu) {
                     showToast(context, String.format(getString(R.string.sorry_when_qihao_limit), maxQishu))
                     numQihao = maxQishu
-                    countText.setText(numQihao.toString())
+                    getCountText().setText(numQihao.toString())
                 }
                 TouzhuThreadPool.getInstance().addTask(CalcZuihaoDatas(qihaos, numQihao))
                 false
@@ -248,7 +241,7 @@ class ChaseNumberDialogFragment : DialogFragment() {
                 }
 
                 override fun afterTextChanged(s: Editable) {
-                    val qishuStr = countText.text.toString().trim { it <= ' ' }
+                    val qishuStr = getCountText().text.toString().trim { it <= ' ' }
                     if (qihaos == null || Utils.isEmptyString(qishuStr) || !Utils.isNumeric(qishuStr)) return
                     val numQihao = qishuStr.toInt()
                     // Typed counts above maxQishu are not recalculated here. The editor action
@@ -303,7 +296,7 @@ class ChaseNumberDialogFragment : DialogFragment() {
                             val showDatasCount = if (maxQishu >= initQishu) initQishu else maxQishu
                             // setText also fires the count watcher, which queues its own
                             // calculation alongside the explicit one below.
-                            binding.countZuiQi.countText.setText(showDatasCount.toString())
+                            binding.countZuiQi.getCountText().setText(showDatasCount.toString())
                             TouzhuThreadPool.getInstance().addTask(CalcZuihaoDatas(qihaos, showDatasCount))
                         }
                     }
@@ -561,13 +554,13 @@ class ChaseNumberDialogFragment : DialogFragment() {
         val keyboardView: NumberKeyboardView
     ) : RecyclerView.Adapter<ZhuDangListAdapter.ViewHolder>() {
 
-        inner class ViewHolder(private val binding: V7ItemNewZuihaoBinding) : RecyclerView.ViewHolder(binding.root) {
+        inner class ViewHolder(internal val binding: V7ItemNewZuihaoBinding) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(zuihaoListData: ZuihaoListData) {
                 // 设置显示序号
                 binding.txtSerialNumber.text = (position + 1).toString()
                 // 设置倍数
-                binding.countBeiXu.setCount(zuihaoListData.beishu)
+                binding.countBeiXu.count = zuihaoListData.beishu
                 // 设置期号
                 binding.txtQiNumber.text = zuihaoListData.qihao
                 // 默认隐藏过期视图
@@ -596,71 +589,11 @@ class ChaseNumberDialogFragment : DialogFragment() {
                     setKeyboardView(this@ZhuDangListAdapter.keyboardView)
                     val countBeixu = this
                     setOnClick {
-                        this@ZhuDangListAdapter.keyboardView.setOnKeyboardPressCallback(object : KeyboardPressCallback {
-                            override fun onKeyPressed(key: Int) {
-                                when (key) {
-                                    NumberKeyboardView.KEY_SURE -> {
-                                        countBeixu.countText.clearFocus()
-                                    }
-                                    NumberKeyboardView.KEY_ADD -> {
-                                        actionJianAdd(countBeixu.countText, zuihaoListData, adapterPosition, true)
-                                    }
-                                    NumberKeyboardView.KEY_CUT -> {
-                                        actionJianAdd(countBeixu.countText, zuihaoListData, adapterPosition, false)
-                                    }
-                                    NumberKeyboardView.KEY_DEL -> {
-                                        var beishuStr = countBeixu.countText.text.toString().trim { it <= ' ' }
-                                        if (Utils.isEmptyString(beishuStr)) return
-                                        // Deleting the last remaining digit resets the multiplier
-                                        // to 1 instead of leaving the field empty.
-                                        if (beishuStr.length == 1) {
-                                            countBeixu.setCount(1)
-                                            val newZuihao = ZuihaoListData().apply {
-                                                qihao = zuihaoListData.qihao
-                                                touZhuMoney = totalBaseMoney * 1
-                                                beishu = 1
-                                            }
-                                            zuihaoDatas[adapterPosition] = newZuihao
-                                            refreshList()
-                                            return
-                                        }
-                                        // Removes the last digit, so "25" becomes 2.
-                                        beishuStr = beishuStr.substring(0, beishuStr.length - 1)
-                                        val currentBeishu = beishuStr.toInt()
-                                        val newZuihao = ZuihaoListData().apply {
-                                            qihao = zuihaoListData.qihao
-                                            touZhuMoney = totalBaseMoney * currentBeishu.toFloat()
-                                            beishu = currentBeishu
-                                        }
-                                        zuihaoDatas[adapterPosition] = newZuihao
-                                        refreshList()
-                                    }
-                                    else -> {
-                                    }
-                                }
-                            }
-                        })
+                        this@ZhuDangListAdapter.keyboardView.setOnKeyboardPressCallback(
+                            ZhuDangPressKeyCallback(countBeixu, this@ChaseNumberDialogFragment, zuihaoListData, this@ViewHolder, this@ZhuDangListAdapter)
+                        )
                     }
-                    setCountForChaseCallback(object : CountForChaseCallback {
-                        override fun afterTextChanged(s: String?, count: Int) {
-                            if (s.isNullOrEmpty()) return
-                            val beishuNum: Int
-                            // Multipliers below 1 are raised to 1.
-                            if (count < 1) {
-                                countBeixu.setCount(1)
-                                beishuNum = 1
-                            } else {
-                                beishuNum = count
-                            }
-                            val newZuihao = ZuihaoListData().apply {
-                                qihao = zuihaoListData.qihao
-                                touZhuMoney = totalBaseMoney * beishuNum
-                                beishu = beishuNum
-                            }
-                            itemView.postDelayed({ zuihaoDatas[adapterPosition] = newZuihao }, 500)
-                            refreshList()
-                        }
-                    })
+                    setCountForChaseCallback(ZhuDangCountCallback(this@ViewHolder, zuihaoListData, this@ZhuDangListAdapter))
                 }
             }
         }
@@ -850,7 +783,7 @@ class ChaseNumberDialogFragment : DialogFragment() {
                 else -> {
                 }
             }
-            val qihaoCount = binding.countZuiQi.countText.text.toString().trim { it <= ' ' }
+            val qihaoCount = binding.countZuiQi.getCountText().text.toString().trim { it <= ' ' }
             val numQihao = if (!Utils.isEmptyString(qihaoCount)) qihaoCount.toInt() else 0
             TouzhuThreadPool.getInstance().addTask(CalcZuihaoDatas(qihaos, numQihao))
         }

@@ -16,7 +16,7 @@ class CountForChaseListener(
 ) : CountForChaseCallback {
 
     override fun pressLess(contentInt: String) {
-        val qihaoStr = view.countText.text.toString().trim { it <= ' ' }
+        val qihaoStr = view.getCountText().text.toString().trim { it <= ' ' }
         if (Utils.isEmptyString(qihaoStr)) {
             showToast(
                 view.context,
@@ -36,7 +36,7 @@ class CountForChaseListener(
                 return
             }
             oldCount--
-            view.countText.setText(oldCount.toString())
+            view.getCountText().setText(oldCount.toString())
             // Rows are removed only when the new count is below the list size. E.g. count 5 to 4
             // with 3 rows removes nothing.
             if (oldCount >= fragment.zuihaoDatas.size) {
@@ -49,7 +49,7 @@ class CountForChaseListener(
     }
 
     override fun pressAdd(contentInt: String) {
-        val qihaoStr = view.countText.text.toString().trim { it <= ' ' }
+        val qihaoStr = view.getCountText().text.toString().trim { it <= ' ' }
         if (Utils.isEmptyString(qihaoStr)) {
             showToast(
                 view.context,
@@ -77,7 +77,7 @@ class CountForChaseListener(
                     )
                 )
             } else {
-                view.countText.setText(newCount.toString())
+                view.getCountText().setText(newCount.toString())
                 // The text is already raised here, so a missing period leaves the count above the
                 // row list. qihaos[oldCount] is the next period, e.g. count 3 adds qihaos[3], the
                 // fourth.

@@ -103,7 +103,7 @@ class V10LobbyHeaderView(context: Context, attrs: AttributeSet?) : LinearLayout(
         }
 
         // setMargins takes pixels, so these are 2 px side margins.
-        if (GeneralManager.appVersion == Version.V11) {
+        if (GeneralManager.getAppVersion() == Version.V11) {
             val carViewLP = binding.cardView.layoutParams as ConstraintLayout.LayoutParams
             carViewLP.setMargins(2, 0, 2, 0)
             binding.cardView.background = null

@@ -14,10 +14,10 @@ class ZhuDangCountCallback(
 ) : CountForChaseCallback {
 
     override fun pressLess(contentInt: String) {
-        adapter.actionJianAdd(holder.binding.countBeiXu.countText, data, holder.position, false)
+        adapter.actionJianAdd(holder.binding.countBeiXu.getCountText(), data, holder.position, false)
     }
 
     override fun pressAdd(contentInt: String) {
-        adapter.actionJianAdd(holder.binding.countBeiXu.countText, data, holder.position, true)
+        adapter.actionJianAdd(holder.binding.countBeiXu.getCountText(), data, holder.position, true)
     }
 }

@@ -84,14 +84,14 @@ class BigWheelActivity : BaseActivityKotlin() {
             }
         }
 
-        binding.luckPanView.setMOnLuckPanAnimatorEndListener(object : BigWheelView.OnLuckPanAnimatorEndListener {
+        binding.luckPanView.mOnLuckPanAnimatorEndListener = object : BigWheelView.OnLuckPanAnimatorEndListener {
             override fun onLuckPanAnimatorEnd(awards: String) {
                 // The only place a successful draw clears the flag, so a new draw cannot start
                 // while the wheel is still turning.
                 isWheelRotating = false
                 showAwardsDialog(awards)
             }
-        })
+        }
 
         val config = UsualMethod.getConfigFromJson(this)
         binding.relativeWinners.visibility = if (isOn(config.on_off_show_turnlate_award_list)) View.VISIBLE else View.GONE
@@ -134,8 +134,8 @@ class BigWheelActivity : BaseActivityKotlin() {
                     // Prizes and the rule, condition and notice texts are left unchanged when the
                     // server sends no award names.
                     content.awardNames?.let {
-                        binding.shinyView.prizeVoList = it
-                        binding.luckPanView.prizeVoList = it
+                        binding.shinyView.setPrizeVoList(it)
+                        binding.luckPanView.setPrizeVoList(it)
                         binding.textRules.text = Html.fromHtml(content.activity_rule.ifNullOrEmpty { "" })
                         binding.textQualification.text = Html.fromHtml(content.activity_condition.ifNullOrEmpty { "" })
                         binding.gameNoticesTv.text = Html.fromHtml(content.activity_notices.ifNullOrEmpty { "" })

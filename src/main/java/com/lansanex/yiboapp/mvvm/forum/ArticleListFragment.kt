@@ -157,13 +157,12 @@ class ArticleListFragment : BaseFragmentKotlin() {
         // a null item count and never pages.
         if (articleAdapter == null) {
             articleAdapter = ForumArticleAdapter(mutableListOf())
-            articleAdapter!!.setCallback(
+            articleAdapter!!.callback =
                 object : ArticleAdapterCallback {
                     override fun onArticleClicked(data: ForumArticle) {
                         CommunityPostActivity.createIntent(requireContext(), data.id, lotCode)
                     }
                 }
-            )
             // 设置 LayoutManager
             binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
             // 设置 Adapter

@@ -25,7 +25,7 @@ class ArticleViewHolder(val binding: ItemForumArticleBinding) : RecyclerView.Vie
      */
     private val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm")
 
-    fun bindData(callback: ArticleAdapterCallback, article: ForumArticle?) {
+    fun bindData(callback: ArticleAdapterCallback?, article: ForumArticle?) {
         // The root tag stores the adapter position at bind time, so code reading the tag can find
         // this row.
         binding.root.tag = bindingAdapterPosition
@@ -99,7 +99,7 @@ class ArticleViewHolder(val binding: ItemForumArticleBinding) : RecyclerView.Vie
                 // 视频处理
                 binding.textVideo.visibility = if (!article.video1.isNullOrEmpty()) View.VISIBLE else View.GONE
                 binding.textVideo.setOnClickListener {
-                    ManagerFactory.routesManager.openSimpleWebActivity(binding.root.context, "影片", ManagerFactory.forumManager.getMediaUrl(article.video1))
+                    ManagerFactory.routesManager.openSimpleWebActivity(binding.root.context, "影片", ManagerFactory.forumManager.getMediaUrl(article.video1.orEmpty()))
                 }
             }
         }

@@ -141,7 +141,7 @@ class ForumActivity : BaseActivityKotlin() {
 
     private fun fetchGroupInfo() {
         lifecycleScope.launch {
-            val response = httpRequest { fetchGroupInfoRequest(this@ForumActivity) }
+            val response = httpRequest { forumManager.fetchForumGroups() }
             response.ifSuccess { it ->
                 if (it.isNotEmpty()) {
                     groupInfoList.addAll(it)
@@ -183,11 +183,11 @@ class ForumActivity : BaseActivityKotlin() {
         with(binding.recyclerGroup) {
             layoutManager = GridLayoutManager(this@ForumActivity, 4)
             val adapter = ForumGroupAdapter(groupInfos, selectedIndex)
-            adapter.setCallback(object : GroupAdapterCallback {
+            adapter.callback = object : GroupAdapterCallback {
                 override fun onGroupSelected(groupInfo: GroupInfo) {
                     onGroupChanged(groupInfo)
                 }
-            })
+            }
             setAdapter(adapter)
         }
     }

@@ -6,9 +6,9 @@ import com.lansanex.yiboapp.network.httpRequest
  * Loads the plays for the given code; on failure the error text is appended to the toast prefix.
  */
 internal suspend fun MainFragmentViewModel.fetchLotteryPlays(code: String) {
-    httpRequest { fetchLotteryPlaysRequest(code) }.let { result ->
+    httpRequest { fetchLotteryPlaysResponse(code) }.let { result ->
         result.ifSuccess {
-            fetchLotteryPlaysSuccess()
+            applyLotteryPlays(it)
         }.ifError { showToast("请求失败:$it") }
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.update
 internal fun applyForumArticles(model: MainFragmentViewModel, articles: List<ForumArticleLobby>) {
     // Atomic update; copy replaces only the article list and keeps every other state field.
     model._uiState.update { currentUiState ->
-        currentUiState.copy(forumArticleLobbys = articles)
+        currentUiState.copy(articles = articles)
     }
 }

@@ -43,7 +43,7 @@ import org.json.JSONObject
  */
 class MainFragmentViewModel : BaseViewModel() {
 
-    private val _uiState = MutableStateFlow(UiState())
+    internal val _uiState = MutableStateFlow(UiState())
     val uiState = _uiState.asStateFlow()
 
     private var showAccount = true
@@ -54,7 +54,7 @@ class MainFragmentViewModel : BaseViewModel() {
      * position.
      */
     private val allGameData = LinkedHashMap<Int, List<LotteryData>>()
-    private val allLotteryGame = LinkedHashMap<Int, List<LotteryData>>()
+    internal val allLotteryGame = LinkedHashMap<Int, List<LotteryData>>()
 
     override fun onResume() {
         super.onResume()
@@ -107,7 +107,7 @@ class MainFragmentViewModel : BaseViewModel() {
     /**
      * Unknown module codes become a blank tab with tag 0.
      */
-    private fun updateAllGameTabItems(): List<TabItem> {
+    internal fun updateAllGameTabItems(): List<TabItem> {
         val items = allGameData.keys.map { moduleCode ->
             when (moduleCode) {
                 10 -> TabItem("热门", R.drawable.v7_hot, moduleCode)
@@ -125,7 +125,7 @@ class MainFragmentViewModel : BaseViewModel() {
 
         // V10 puts a tag 99 tab first, which has no game data, so selecting it shows an empty
         // list. V11 drops the hot (10) and sports (0) tabs; remove matches by data-class equality.
-        return when (GeneralManager.appVersion) {
+        return when (GeneralManager.getAppVersion()) {
             Version.V10 -> items.toMutableList()
                 .also { list ->
                     list.add(0, TabItem("互动", R.drawable.v7_lottery, 99))
@@ -148,21 +148,21 @@ class MainFragmentViewModel : BaseViewModel() {
      * effect. A group key that isn't a number becomes tag 0. Tags not listed below get a tab but
      * no games.
      */
-    private fun updateLotteryTabItems(): List<TabItem> {
+    internal fun updateLotteryTabItems(): List<TabItem> {
         allGameData[3]?.let { lotteryList ->
             return UsualMethodKt.getLotteryGroupSortPairList(YiboApplication.getInstance()).map {
                 val tabTag = it.first.toIntOrNull() ?: 0
 
                 when (tabTag) {
-                    1 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.lotteryType.isSsc() }
+                    1 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.lotteryType.isSsc }
                     2 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.isDpLottery }
-                    3 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.lotteryType.isPk10() }
-                    20 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.lotteryType.isPk6() }
-                    5 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.lotteryType.isX115() }
-                    6 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.lotteryType.isLhc() }
-                    7 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.lotteryType.isK3() }
-                    8 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.lotteryType.isHappy() }
-                    9 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.lotteryType.isPcEgg() }
+                    3 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.lotteryType.isPk10 }
+                    20 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.lotteryType.isPk6 }
+                    5 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.lotteryType.isX115 }
+                    6 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.lotteryType.isLhc }
+                    7 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.lotteryType.isK3 }
+                    8 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.lotteryType.isHappy }
+                    9 -> allLotteryGame[tabTag] = lotteryList.filter { data -> data.lotteryType.isPcEgg }
                 }
                 TabItem(it.second, 0, tabTag)
             }
@@ -170,7 +170,7 @@ class MainFragmentViewModel : BaseViewModel() {
         return emptyList()
     }
 
-    private fun onFetchAllGameData(
+    internal fun onFetchAllGameData(
         allGame: List<LotteryData>,
         hotGame: List<LotteryHot>,
     ) {
@@ -272,14 +272,14 @@ class MainFragmentViewModel : BaseViewModel() {
         // Each flow emits only on success. If either request fails, zip gets nothing to pair, so
         // no tab or list update happens.
         val allGameFlow = flow<List<LotteryData>> {
-            httpRequest { allGameRequest() }
-                .ifSuccess { emit(it) }
-                .ifError { showToast(it.message) }
+            httpRequest { fetchAllGameData() }
+                .ifSuccess { handleAllGameResponse(this@MainFragmentViewModel, this, it) }
+                .ifError { showAllGameError(this@MainFragmentViewModel, it) }
         }
         val hotGameFlow = flow<List<LotteryHot>> {
-            httpRequest { hotGameRequest() }
-                .ifSuccess { emit(it) }
-                .ifError { showToast(it.message) }
+            httpRequest { fetchHotGameData() }
+                .ifSuccess { handleHotGameBean(it, this) }
+                .ifError { showHotGameError(it) }
         }
 
         viewModelScope.launch {
@@ -312,13 +312,11 @@ class MainFragmentViewModel : BaseViewModel() {
         // No request is made when no priority lotteries are configured.
         if (lotteryCodes.isNullOrEmpty()) return
         viewModelScope.launch {
-            httpRequest { lotteryCountDownRequest(lotteryCodes) }
+            httpRequest { fetchLotteryCountdownResponse(lotteryCodes) }
                 .ifSuccess { list ->
-                    _uiState.update {
-                        it.copy(countdownList = list)
-                    }
+                    applyCountdownResult(list)
                 }
-                .ifError { showToast(it.message) }
+                .ifError { showCountdownError(it) }
         }
     }
 
@@ -327,9 +325,9 @@ class MainFragmentViewModel : BaseViewModel() {
      */
     fun fetchOnlineUserCounts() {
         viewModelScope.launch {
-            httpRequest { onlineUserCountsRequest() }
-                .ifSuccess { Constant.FAKE_COUNT = it }
-                .ifError { showToast(it.message) }
+            httpRequest { fetchOnlineUserCountRequest() }
+                .ifSuccess { onlineUserCountResult(it) }
+                .ifError { onlineUserCountError(it) }
         }
     }
 
@@ -348,7 +346,7 @@ class MainFragmentViewModel : BaseViewModel() {
         }
 
         viewModelScope.launch {
-            httpRequest { lotteryPlaysRequest(code) }
+            httpRequest { fetchLotteryPlaysResponse(code) }
                 .ifSuccess { plays ->
                     _uiState.update {
                         it.copy(
@@ -356,7 +354,7 @@ class MainFragmentViewModel : BaseViewModel() {
                         )
                     }
                 }
-                .ifError { showToast(it.message) }
+                .ifError { showToast(it) }
         }
     }
 
@@ -367,7 +365,7 @@ class MainFragmentViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             httpRequest {
-                openRealElectricGameRequest(forwardUrl)
+                forwardGameResult(forwardUrl)
             }.let { result ->
 
                 if (result is HttpResult.Success) {
@@ -476,13 +474,13 @@ class MainFragmentViewModel : BaseViewModel() {
     fun fetchAllForumArticle() {
         viewModelScope.launch {
             httpRequest {
-                allForumArticleRequest()
+                fetchLatestForumArticles()
             }.ifSuccess { articles ->
                 _uiState.update {
                     it.copy(articles = articles)
                 }
             }
-                .ifError { showToast(it.message) }
+                .ifError { showForumArticleToast(this@MainFragmentViewModel, it) }
         }
     }
 

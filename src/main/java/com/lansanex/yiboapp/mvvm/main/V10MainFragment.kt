@@ -123,7 +123,7 @@ class V10MainFragment : BaseViewModelFragment<MainFragmentViewModel>() {
         }
 
         // On V11 the account card is drawn flat, with no backgrounds or padding.
-        if (GeneralManager.appVersion == Version.V11) {
+        if (GeneralManager.getAppVersion() == Version.V11) {
             binding.cardViewAccount.background = null
             binding.linearLayoutAccount.background = null
             binding.linearLayoutAccount.setPadding(0,0,0,0)
@@ -182,7 +182,7 @@ class V10MainFragment : BaseViewModelFragment<MainFragmentViewModel>() {
                 initGameCategories(uiState.allGameTabItems)
 
                 // V11 hides both tab bars after every rebuild and shows the tag 0 list instead.
-                if (GeneralManager.appVersion == Version.V11) {
+                if (GeneralManager.getAppVersion() == Version.V11) {
                     onSelectedSport(true)
                 }
             }
@@ -205,7 +205,7 @@ class V10MainFragment : BaseViewModelFragment<MainFragmentViewModel>() {
     }
 
     internal fun initGameCategories(
-        allGameMenuItems: MutableList<MainFragmentViewModel.TabItem>,
+        allGameMenuItems: List<MainFragmentViewModel.TabItem>,
     ) {
         binding.gameTabLayout.apply {
             removeAllTabs()
@@ -266,7 +266,7 @@ class V10MainFragment : BaseViewModelFragment<MainFragmentViewModel>() {
     }
 
     internal fun initLotteryCategories(
-        lotteryMenuItems: MutableList<MainFragmentViewModel.TabItem>,
+        lotteryMenuItems: List<MainFragmentViewModel.TabItem>,
     ) {
         binding.lotteryTabLayout.apply {
             removeAllTabs()

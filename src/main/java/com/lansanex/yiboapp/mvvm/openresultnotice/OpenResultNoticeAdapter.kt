@@ -91,7 +91,7 @@ class OpenResultNoticeAdapter(private val onItemClick: (OpenResultNotice)->Unit)
                             // 7.
                             add(lastIndex, "+")
                     },
-                    LotteryBallInfo(type = cpType, time = time)
+                    LotteryBallInfo(lotteryType = cpType, date = time)
                 )
                 lotteryBallRecycleView.layoutManager =
                     if (lotteryNumList.size >= 8)

@@ -42,7 +42,7 @@ data class PersonCenterItem(
                 Version.V3 -> {
                     // Read once per call and used only as the DONATION row's title, so that row
                     // shows whatever title the manager holds at build time.
-                    val donationTitle = ManagerFactory.getGeneralManager().donationTitle
+                    val donationTitle = ManagerFactory.getGeneralManager().getDonationTitle()
                     // The list has 45 entries: a block of 14 record rows, a block of 20 feature
                     // and activity rows, a block of 3 agent rows and a block of 5 settings rows,
                     // with a SPACING row between each block. All rows are flat, with type 0 and no
@@ -100,7 +100,7 @@ data class PersonCenterItem(
                 Version.V7, Version.V10, Version.V11 -> {
                     // Read once per call and used only as the DONATION row's title in the
                     // top-level list.
-                    val donationTitle = ManagerFactory.getGeneralManager().donationTitle
+                    val donationTitle = ManagerFactory.getGeneralManager().getDonationTitle()
                     // Children of the BETTING_HISTORY group. Each is built with type 2 and keeps
                     // the default empty list, so nesting stops at one level.
                     val bettingHistories = listOf(
@@ -159,7 +159,7 @@ data class PersonCenterItem(
                 // Layout with flat rows only, using the v8 icon set.
                 Version.V8 -> {
                     // Read once per call and used only as the DONATION row's title.
-                    val donationTitle = ManagerFactory.getGeneralManager().donationTitle
+                    val donationTitle = ManagerFactory.getGeneralManager().getDonationTitle()
                     // Flat list like V3, split into five blocks by four SPACING rows.
                     // AGENCY_MANAGEMENT and CHANGE_PASSWORD appear here as ordinary type 0 rows
                     // without child lists. CHANGE_PASSWORD and SETTING share the same icon.
@@ -202,7 +202,7 @@ data class PersonCenterItem(
                 // different order and with different icons.
                 Version.T8 -> {
                     // Read once per call and used only as the DONATION row's title.
-                    val donationTitle = ManagerFactory.getGeneralManager().donationTitle
+                    val donationTitle = ManagerFactory.getGeneralManager().getDonationTitle()
                     // Flat list like V3, with SIGN as an extra first row and AGENT_REGISTRATION in
                     // the agent block. Some rows share icons: SIGN, ACCOUNT_RECORDS and
                     // RECHARGE_RECORD use one, and SPORT, SB_SPORT and THIRD_SPORT use another.

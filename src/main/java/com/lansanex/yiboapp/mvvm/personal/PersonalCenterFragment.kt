@@ -262,7 +262,7 @@ class PersonalCenterFragment(private val version: Version, private val isNavigat
         return PersonCenterItem.wrapPersonCenterList(version).map {
             // This mutates the items returned by PersonCenterItem.wrapPersonCenterList in place.
             // Type 1 groups are hidden and each group's children are trimmed to the enabled ones.
-            it.apply { visible = (it.type != 1) }.apply {
+            it.apply { isVisible = (it.type != 1) }.apply {
                 list = this.list.run { filter { i -> i.menuType.isEnabled(config, ifStable) }.toMutableList() }
             }
         }.filter {

@@ -107,7 +107,7 @@ abstract class PersonalCenterHeaderFragment : BaseViewModelFragment<PersonalCent
                         },
                         stateLogin.onEach { logOut(it) }
                     ).forEach {
-                        it.launchIn(this)
+                        it.launchIn(this@repeatOnLifecycle)
                     }
                 }
             }

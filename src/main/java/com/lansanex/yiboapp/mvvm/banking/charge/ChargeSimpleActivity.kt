@@ -215,7 +215,7 @@ class ChargeSimpleActivity : BaseViewModelActivity<ChargeViewModel>() {
 
     private fun updateOnlineInfo(json: String, chargeEntries: ArrayList<ChargeEntryBean>) {
         val onlinePay = Gson().fromJson(json, OnlinePay::class.java)
-        viewModel.updateMinMoney(false, onlinePay.minFee)
+        viewModel.updateMinMoney(false, onlinePay.minFee.toFloat())
         binding.textMoneyTip.text = String.format(
             getString(R.string.min_charge_money_format),
             onlinePay.minFee
@@ -252,7 +252,7 @@ class ChargeSimpleActivity : BaseViewModelActivity<ChargeViewModel>() {
         val fastPay = Gson().fromJson(json, FastPay::class.java)
         val isUsdtPay = "USDT".equals(fastPay.payName, true)
         //控制充值最小金额
-        viewModel.updateMinMoney(isUsdtPay, fastPay.minFee)
+        viewModel.updateMinMoney(isUsdtPay, fastPay.minFee.toFloat())
         binding.textMoneyTip.text = String.format(
             getString(R.string.min_charge_money_format),
             fastPay.minFee
@@ -326,7 +326,7 @@ class ChargeSimpleActivity : BaseViewModelActivity<ChargeViewModel>() {
     private fun updatePayInfo(json: String, chargeEntries: ArrayList<ChargeEntryBean>) {
         val offlineBankPay = Gson().fromJson(json, BankPay::class.java)
         //控制充值最小金额
-        viewModel.updateMinMoney(false, offlineBankPay.minFee)
+        viewModel.updateMinMoney(false, offlineBankPay.minFee.toFloat())
         binding.textMoneyTip.text = String.format(
             getString(R.string.min_charge_money_format),
             offlineBankPay.minFee
@@ -405,9 +405,9 @@ class ChargeSimpleActivity : BaseViewModelActivity<ChargeViewModel>() {
         var moneyEntry: ChargeEntryView? = null
         for (i in 0 until binding.linearEntries.childCount) {
             val child = binding.linearEntries.getChildAt(i) as? ChargeEntryView
-            if (child?.entryTag == "count") {
+            if (child?.getEntryTag() == "count") {
                 countEntry = child
-            } else if (child?.entryTag == "money") {
+            } else if (child?.getEntryTag() == "money") {
                 moneyEntry = child
             }
         }
@@ -436,7 +436,7 @@ class ChargeSimpleActivity : BaseViewModelActivity<ChargeViewModel>() {
     private fun getEntryInputByTag(tag: String): String {
         for (i in 0 until binding.linearEntries.childCount) {
             val child = binding.linearEntries.getChildAt(i) as? ChargeEntryView
-            if (child?.entryTag == tag) {
+            if (child?.getEntryTag() == tag) {
                 return child.getEntryInput()
             }
         }

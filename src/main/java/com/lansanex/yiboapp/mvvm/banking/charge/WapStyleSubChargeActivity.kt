@@ -468,7 +468,7 @@ class WapStyleSubChargeActivity : BaseActivity() {
                     with(binding.root.context) {
                         WapStyleSubChargeInfoActivity.createIntent(
                                 context = this,
-                                category = CATEGORY_BANK,
+                                payCategory = CATEGORY_BANK,
                                 titleName = titleName,
                                 payInstruction = payInstruction,
                                 data = data
@@ -560,7 +560,7 @@ class WapStyleSubChargeActivity : BaseActivity() {
                     with(binding.root.context) {
                         WapStyleSubChargeInfoActivity.createIntent(
                                 context = this,
-                                category = CATEGORY_FAST,
+                                payCategory = CATEGORY_FAST,
                                 titleName = titleName,
                                 payInstruction = payInstruction,
                                 data = data

@@ -305,7 +305,7 @@ class V7WithdrawFeeActivity : BaseViewModelActivity<WithdrawFeeViewModel>() {
 
         // The stricter bound wins on each side. A member min of 100 and a card min of 50 give
         // realMin = 100.
-        val realMin = max(withdrawMin, cardWithdrawMin)  // 实际使用的最小限制
+        val realMin = max(withdrawMin.toDouble(), cardWithdrawMin)  // 实际使用的最小限制
         val realMax = min(withdrawMax, cardWithdrawMax)  // 实际使用的最大限制
 
         // Double.MAX_VALUE is the only value that means no upper limit, so the exact comparison is

@@ -23,9 +23,7 @@ import com.lansanex.yiboapp.views.V7CustomConfirmDialog
 import java.math.BigDecimal
 
 class V7WithdrawNewActivity : BaseViewModelActivity<WithdrawNewViewModel>() {
-    override fun getViewModel() = viewModel
-
-    private val viewModel: WithdrawNewViewModel by viewModels()
+    override val viewModel: WithdrawNewViewModel by viewModels()
     private lateinit var binding: ActivityWithdrawNewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +36,7 @@ class V7WithdrawNewActivity : BaseViewModelActivity<WithdrawNewViewModel>() {
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel.getUiStateFlow().collectOnStarted(this) {
+        viewModel.uiStateFlow.collectOnStarted(this) {
             binding.textFee.text = it.fee
             binding.textTokenNumber.text = it.tokenNumber
             binding.textWithdrawTimes.text = it.withdrawTimes
@@ -48,11 +46,11 @@ class V7WithdrawNewActivity : BaseViewModelActivity<WithdrawNewViewModel>() {
             binding.textMoneyWarning.text = it.checkMoneyInputMessage
         }
 
-        viewModel.getFeeStrategyLD().observe(this) {
+        viewModel.feeStrategyLD.observe(this) {
             showWithdrawFeeStrategy(it)
         }
 
-        viewModel.getAccountInfoLD().observe(this) {
+        viewModel.accountInfoLD.observe(this) {
             // The keys must match those put into the map. drawDataResponse may be null, but a
             // missing cardInfo or card makes the cast throw.
             val drawDataResponse = it["drawDataResponse"] as DrawDataResponse?
@@ -62,21 +60,21 @@ class V7WithdrawNewActivity : BaseViewModelActivity<WithdrawNewViewModel>() {
             showAccountInfo(drawDataResponse, cardInfo, card)
         }
 
-        viewModel.getDrawDataResponseLD().observe(this) {
+        viewModel.drawDataResponseLD.observe(this) {
             updateInfo(it!!)
         }
 
-        viewModel.getUpdateBankLD().observe(this) {
+        viewModel.updateBankLD.observe(this) {
             showUpdateBankDialog(it!!)
         }
 
-        viewModel.getAddAccountLD().observe(this) {
+        viewModel.addAccountLD.observe(this) {
             if (it) {
                 showAddAccountDialog()
             }
         }
 
-        viewModel.getPostWithdrawResultLD().observe(this) {
+        viewModel.postWithdrawResultLD.observe(this) {
             // The password is cleared on every submission result. Confirming the dialog closes the
             // screen.
             binding.editPassword.setText("")

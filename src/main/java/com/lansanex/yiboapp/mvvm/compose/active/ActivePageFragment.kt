@@ -19,6 +19,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabPosition
@@ -66,6 +67,7 @@ import com.lansanex.yiboapp.mvvm.isOn
 import com.lansanex.yiboapp.utils.Utils
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ActivePagerScreen(model: ActivePageViewModel) {
     val stateFlow = model.uiState.collectAsStateWithLifecycle()
@@ -252,7 +254,7 @@ fun ActiveItem(
                     text = bean.title,
                     modifier = Modifier
                         .weight(1F, false)
-                        .wrapContentWidth(alignment = Alignment.Start),
+                        .wrapContentWidth(align = Alignment.Start),
                     color = colorScheme.colorText1,
                     fontWeight = FontWeight.Bold,
                     fontSize = 14.sp
@@ -392,13 +394,13 @@ fun EmptyPage() {
 
 @Preview
 @Composable
-fun PreviewBrightEmptyPage() = AppTheme(colors = v7BrightColors()) {
+fun PreviewBrightEmptyPage() = AppTheme(scheme = v7BrightColors()) {
     EmptyPage()
 }
 
 @Preview
 @Composable
-fun PreviewDarkEmptyPage() = AppTheme(colors = v7DarkColors()) {
+fun PreviewDarkEmptyPage() = AppTheme(scheme = v7DarkColors()) {
     EmptyPage()
 }
 
@@ -408,7 +410,7 @@ fun PreviewDarkEmptyPage() = AppTheme(colors = v7DarkColors()) {
 @Preview
 @Composable
 fun PreviewItem() {
-    AppTheme(colors = v7BrightColors(),
+    AppTheme(scheme = v7BrightColors(),
         config = SysConfig().apply {
             native_agent_activity_type = "newWindow"
             switch_active_deadline_time = "on"
@@ -430,7 +432,7 @@ fun PreviewItem() {
 @Preview
 @Composable
 fun PreviewItem2() {
-    AppTheme(colors = v7BrightColors(),
+    AppTheme(scheme = v7BrightColors(),
         config = SysConfig().apply {
             native_agent_activity_type = "newWindow"
             switch_active_deadline_time = "off"

@@ -9,7 +9,7 @@ internal object ComposableSingletonsLoginRegisterActivity {
     @JvmField
     val loginRegisterTab: @Composable () -> Unit = { ->
         val pagerState = rememberPagerState(pageCount = { 2 })
-        LoginRegisterTab(pagerState = pagerState)
+        LoginRegisterTab(state = pagerState)
     }
 
     @JvmField

@@ -71,7 +71,7 @@ class LoginRegisterViewModel : BaseViewModel() {
         ) : LoginRegisterEvent()
     }
 
-    private val _uiState = MutableStateFlow(UiState())
+    internal val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     fun initLogin(account: String, password: String) {
@@ -286,7 +286,7 @@ class LoginRegisterViewModel : BaseViewModel() {
     fun fetchRegisterConfig() {
         showLoadingDialog("获取注册信息配置中...") {
             httpRequest { RetrofitFactory.api.getRegisterConfig() }
-                .ifSuccess { updateRegisterFields(it) }
+                .ifSuccess { handleRegisterConfig(it) }
                 .ifError { showToast(it) }
         }
     }
@@ -294,13 +294,7 @@ class LoginRegisterViewModel : BaseViewModel() {
     fun fetchGoogleRobot(type: Int) {
         showLoadingDialog("正在校验中") {
             httpRequest { RetrofitFactory.api.getGoogleRobot() }
-                .ifSuccess { siteKey ->
-                    _uiState.update { currentState ->
-                        currentState.copy(
-                            event = LoginRegisterEvent.ShowGoogleCaptcha(type, siteKey)
-                        )
-                    }
-                }
+                .ifSuccess { handleGoogleRobotResponse(it, type) }
                 .ifError { showToast(it) }
         }
     }

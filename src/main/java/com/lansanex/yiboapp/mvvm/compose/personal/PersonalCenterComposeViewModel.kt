@@ -51,7 +51,7 @@ class PersonalCenterComposeViewModel : BaseViewModel() {
         // entries, first the sub-items and then the whole item.
         val menuList = PersonCenterItem.wrapPersonCenterList(GeneralManager.getAppVersion())
             .map { item ->
-                item.visible = item.type != 1
+                item.isVisible = item.type != 1
                 // The account-mode flag is fixed at true here, while updatePersonCenterList reads
                 // it from preferences (mode 6). So a fresh model, a logout and a logged-out
                 // fetchMemberInfo all rebuild the menu as if that mode were on, until
@@ -146,7 +146,7 @@ class PersonalCenterComposeViewModel : BaseViewModel() {
             .getAccountMode() == 6
         val menuList = PersonCenterItem.wrapPersonCenterList(GeneralManager.getAppVersion())
             .map { item ->
-                item.visible = item.type != 1
+                item.isVisible = item.type != 1
                 item.list = item.list.filter { it.menuType.isEnabled(config, accountMode) }
                 item
             }.filter {

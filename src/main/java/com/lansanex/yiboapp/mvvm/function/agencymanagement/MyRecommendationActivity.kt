@@ -76,7 +76,7 @@ class MyRecommendationActivity : BaseViewModelActivity<MyRecommendationViewModel
         super.initViewModel()
         // Tab visibility is re-applied on every emitted state, not only when the flag changes.
         collectOnStarted(viewModel.uiStateFlow, this) { uiState ->
-            renderTabVisibility(uiState.isAddUserFrontEnabled())
+            renderTabVisibility(uiState.isAddUserFrontEnabled)
 
             uiState.navigationEvent?.let { event ->
                 when (event) {

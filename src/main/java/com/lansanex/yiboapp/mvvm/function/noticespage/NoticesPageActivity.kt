@@ -95,7 +95,7 @@ class NoticesPageActivity : BaseViewModelActivity<NoticesPageViewModel>() {
             dialog.setContent(content)
             dialog.setRightButton("确定") { view -> dialog.dismiss() }
             dialog.setHtmlContent(true, content)
-            dialog.setBaseUrl(Urls.BASE_URL)
+            dialog.baseUrl(Urls.BASE_URL)
             dialog.show()
         }
 

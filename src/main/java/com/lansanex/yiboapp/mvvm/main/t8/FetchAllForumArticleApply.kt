@@ -5,6 +5,6 @@ import com.lansanex.yiboapp.mvvm.forum.ForumArticleLobby
 /**
  * Passes the list straight to the RecyclerView setup, with no filtering or empty check.
  */
-fun T8MainFragment.fetchAllForumArticleApply(result: MutableList<ForumArticleLobby>) {
+fun T8MainFragment.fetchAllForumArticleApply(result: List<ForumArticleLobby>) {
     initForumArticleRecyclerView(result)
 }

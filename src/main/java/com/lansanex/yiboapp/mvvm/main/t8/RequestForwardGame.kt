@@ -7,5 +7,5 @@ import retrofit2.Response
 /**
  * Raw Retrofit response for the link; its body is null when the call fails.
  */
-private suspend fun requestForwardGame(link: String): Response<ForwardGameResponse> =
+internal suspend fun requestForwardGame(link: String): Response<ForwardGameResponse> =
     ManagerFactory.getGameManager().forwardGame(link)

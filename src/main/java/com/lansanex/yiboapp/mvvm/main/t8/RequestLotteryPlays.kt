@@ -7,5 +7,5 @@ import retrofit2.Response
 /**
  * Returns the raw Retrofit response, so callers must check isSuccessful and the body.
  */
-private suspend fun requestLotteryPlays(locationCode: String): Response<LocPlaysWraper> =
+internal suspend fun requestLotteryPlays(locationCode: String): Response<LocPlaysWraper> =
     ManagerFactory.getGameManager().fetchLotteryPlays(locationCode)

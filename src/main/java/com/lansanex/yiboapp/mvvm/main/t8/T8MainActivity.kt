@@ -34,7 +34,7 @@ import com.lansanex.yiboapp.entify.GeneralActiveWraper
 import com.lansanex.yiboapp.entify.RealDomainWraper
 import com.lansanex.yiboapp.extension.getDp
 import com.lansanex.yiboapp.fragment.CaigouMallFragment
-import com.lansanex.yiboapp.fragment.KaijianFragment
+import com.lansanex.yiboapp.mvvm.openresultnotice.OpenResultNoticeFragment
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.manager.UserManager
 import com.lansanex.yiboapp.mvvm.function.agencymanagement.MemberListActivity
@@ -128,7 +128,7 @@ class T8MainActivity : BaseMainActivity() {
         newTabItem(TabType.MAIN,T8MainFragment())
         newTabItem(TabType.LOTTERY_HALL,CaigouMallFragment())
         newTabItem(TabType.ROUND_BUTTON)
-        newTabItem(TabType.LOTTERY_NOTICE,KaijianFragment())
+        newTabItem(TabType.LOTTERY_NOTICE,OpenResultNoticeFragment())
         // The person center tab's messageListener is kept so the activity can forward message
         // updates to it.
         messageListener = newTabItem(TabType.PERSON_CENTER,PersonalCenterFragment(version)).getMessageListener()

@@ -67,10 +67,7 @@ import kotlin.math.max
 import kotlinx.coroutines.launch
 
 class T8MainFragment : BaseViewModelFragment<MainViewModel>() {
-    private val viewModel: MainViewModel by viewModels()
-    override fun getViewModel(): MainViewModel {
-        return viewModel
-    }
+    override val viewModel: MainViewModel by viewModels()
 
     internal val binding: T8FragmentMainBinding by lazy {
         T8FragmentMainBinding.inflate(layoutInflater)
@@ -190,11 +187,11 @@ class T8MainFragment : BaseViewModelFragment<MainViewModel>() {
                         }
 
                         MRJJ -> {
-                            ManagerFactory.routesManager.openBonusPage(binding.banner.context, type = 1)
+                            ManagerFactory.routesManager.openBonusPage(binding.banner.context, page = 1)
                         }
 
                         ZZZY -> {
-                            ManagerFactory.routesManager.openBonusPage(binding.banner.context, type = 2)
+                            ManagerFactory.routesManager.openBonusPage(binding.banner.context, page = 2)
 
                         }
 
@@ -299,36 +296,36 @@ class T8MainFragment : BaseViewModelFragment<MainViewModel>() {
             return
         }
         val adapterLc = ForumLatestArticlesAdapter(data.take(3))
-        adapterLc.setArticleCallback(object : LatestArticleCallback {
+        adapterLc.articleCallback = object : LatestArticleCallback {
             override fun onArticleClicked(data: ForumArticleLobby) {
                 ManagerFactory.forumManager.openForumLobbyPage(requireActivity(),data.lotCode)
             }
-        })
+        }
 
         binding.rvForum.adapter = adapterLc
     }
 
     private fun fetchWinningData() {
         lifecycleScope.launch {
-            httpRequest { winningDataRequest() }.ifSuccess(winningDataSuccess(this@T8MainFragment))
+            httpRequest { fetchWinningDataResult() }.ifSuccess { showWinningData(it) }
         }
     }
 
     private fun fetchOpenResultNotice() {
         lifecycleScope.launch {
-            httpRequest { openResultNoticeRequest() }.ifSuccess(openResultNoticeSuccess(this@T8MainFragment))
+            httpRequest { fetchOpenResultNoticeResult() }.ifSuccess { handleOpenResultNotice(it) }
         }
     }
 
     private fun fetchAllForumArticle() {
         lifecycleScope.launch {
-            httpRequest { allForumArticleRequest() }.ifSuccess(allForumArticleSuccess(this@T8MainFragment))
+            httpRequest { fetchAllForumArticleLatest() }.ifSuccess { fetchAllForumArticleApply(it) }
         }
     }
 
     private fun fetchNotices() {
         lifecycleScope.launch {
-            when (val result = httpRequest { noticesRequest() }) {
+            when (val result = httpRequest { fetchNoticeResult() }) {
                 is HttpResult.Success -> {
                     val resp = result.data
                     if (resp.isSuccess) {
@@ -347,7 +344,7 @@ class T8MainFragment : BaseViewModelFragment<MainViewModel>() {
 
     private fun fetchLunbos() {
         lifecycleScope.launch {
-            when (val result = httpRequest { lunboRequest() }) {
+            when (val result = httpRequest { fetchLunboResult() }) {
                 is HttpResult.Success -> {
                     val resp = result.data
                     if (resp.isSuccess) {
@@ -367,7 +364,7 @@ class T8MainFragment : BaseViewModelFragment<MainViewModel>() {
 
     private fun loadGameDataFromWeb() {
         lifecycleScope.launch {
-            when (val result = httpRequest { gameDataRequest() }) {
+            when (val result = httpRequest { loadGameDataResult() }) {
                 is HttpResult.Success -> {
                     val resp: LotterysWraper = result.data
                     if (!resp.isSuccess) {
@@ -608,7 +605,7 @@ class T8MainFragment : BaseViewModelFragment<MainViewModel>() {
             bannerData.addAll(results)
             if (bannerData.isNullOrEmpty()) return
 
-            binding.banner.setPages(LunboViewCreator(), bannerData)
+            binding.banner.setPages(HeaderBannerViewCreator(), bannerData)
             if (bannerData.size > 1) {
                 // The interval is given in seconds. For example, "5" turns the page every 5000 ms,
                 // and a non-integer value falls back to 3 s. A single page never auto-turns.
@@ -753,7 +750,7 @@ class T8MainFragment : BaseViewModelFragment<MainViewModel>() {
 
     private fun onCaipiaoClicked(code: String) {
         lifecycleScope.launch {
-            when (val result = httpRequest { caipiaoPlayRequest(code) }) {
+            when (val result = httpRequest { requestLotteryPlays(code) }) {
                 is HttpResult.Success -> {
                     val resp: LocPlaysWraper = result.data
                     // On failure the method stops after the toast. On success the token is saved
@@ -787,7 +784,7 @@ class T8MainFragment : BaseViewModelFragment<MainViewModel>() {
     private fun openRealElectricGame(forwardUrl: String) {
 
         lifecycleScope.launch {
-            when (val result = httpRequest { electricGameRequest(forwardUrl) }) {
+            when (val result = httpRequest { requestForwardGame(forwardUrl) }) {
 
                 is HttpResult.Success -> {
                     val resp: Any = result.data

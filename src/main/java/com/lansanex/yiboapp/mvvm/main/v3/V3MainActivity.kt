@@ -43,7 +43,7 @@ import com.lansanex.yiboapp.entify.FuncResult
 import com.lansanex.yiboapp.entify.GeneralActiveWraper
 import com.lansanex.yiboapp.entify.RealDomainWraper
 import com.lansanex.yiboapp.fragment.CaigouMallFragment
-import com.lansanex.yiboapp.fragment.KaijianFragment
+import com.lansanex.yiboapp.mvvm.openresultnotice.OpenResultNoticeFragment
 import com.lansanex.yiboapp.fragment.V8ActiveFragment
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.manager.UserManager
@@ -268,7 +268,7 @@ class V3MainActivity : BaseMainActivity() {
         }
         newTabItem(TabType.ROUND_BUTTON)
         newTabItem(
-            TabType.LOTTERY_NOTICE, KaijianFragment()
+            TabType.LOTTERY_NOTICE, OpenResultNoticeFragment()
         )
         // The message listener is taken from the person-center tab item so that message updates
         // reach that tab.

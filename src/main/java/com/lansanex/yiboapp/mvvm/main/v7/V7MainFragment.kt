@@ -51,10 +51,7 @@ class V7MainFragment : BaseViewModelFragment<MainFragmentViewModel>() {
     private val gameAdapter by lazy { initGameAdapter() }
     private val banners = mutableListOf<LotteryBannerView>()
 
-    private val viewModel: MainFragmentViewModel by viewModels()
-    override fun getViewModel(): MainFragmentViewModel {
-        return viewModel
-    }
+    override val viewModel: MainFragmentViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return binding.root
@@ -168,7 +165,7 @@ class V7MainFragment : BaseViewModelFragment<MainFragmentViewModel>() {
                 // The lobby shows at most 3 articles, and a new adapter is built on each change.
                 val forumArticleLobby = articles.take(3)
                 val adapter = ForumLatestArticlesAdapter(forumArticleLobby)
-                adapter.setArticleCallback(object : LatestArticleCallback {
+                adapter.articleCallback = (object : LatestArticleCallback {
                     override fun onArticleClicked(article: ForumArticleLobby) {
                         ManagerFactory.forumManager.openForumLobbyPage(requireActivity(), article.lotCode)
                     }
@@ -308,7 +305,7 @@ class V7MainFragment : BaseViewModelFragment<MainFragmentViewModel>() {
             setPages(object : CustomBanner.ViewCreator<CountdownData> {
                 override fun createView(context: Context, position: Int): View {
                     val view = LotteryBannerView(requireContext())
-                    view.setCallback(object : LotteryBannerView.CountdownCallback {
+                    view.callback = (object : LotteryBannerView.CountdownCallback {
                         // One banner's countdown ending frees every banner view and refetches. The
                         // new countdown list then rebuilds the pages, and createView refills
                         // banners.

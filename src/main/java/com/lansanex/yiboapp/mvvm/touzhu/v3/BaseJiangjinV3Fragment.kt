@@ -92,8 +92,8 @@ abstract class BaseJiangjinV3Fragment :
         for (betItem in betItems) {
             betItem.ballonsInfo =
                 (LotteryAlgorithm.convertNumListToEntifyList(
-                    betItem.getNums(),
-                    betItem.getPostNums()
+                    betItem.nums,
+                    betItem.postNums
                 ))
         }
         return betItems

@@ -51,8 +51,8 @@ import org.json.JSONObject
 
 abstract class BaseTouzhuV3Activity : BaseActivityKotlin(),
     UpdateListener {
-    protected val userManager = ManagerFactory.getUserManager()
-    protected val gameManager = ManagerFactory.getGameManager()
+    internal val userManager = ManagerFactory.getUserManager()
+    internal val gameManager = ManagerFactory.getGameManager()
     protected val config: SysConfig = UsualMethod.getConfigFromJson(this)
     protected var chatRoomUtils: ChatRoomUtils? = null
     protected var cpVersion = ""
@@ -74,7 +74,7 @@ abstract class BaseTouzhuV3Activity : BaseActivityKotlin(),
     /**
      * Important Data Config from API
      */
-    protected var lotteryData = LotteryData()
+    internal var lotteryData = LotteryData()
     protected var selectedPlay = PlayItem()
     protected var selectedSubplay = SubPlayItem()
     protected var firstInto = true
@@ -159,7 +159,7 @@ abstract class BaseTouzhuV3Activity : BaseActivityKotlin(),
     abstract fun fetchKaiJianResult(bianHao: String)
     abstract fun onGetLotteryPlays()
     abstract fun refreshFragmentOnRuleSelected(palyNameShowInView: String)
-    abstract fun setFengPaningOperation(currentQihao: String?, duration: Int)
+    abstract fun setFengPaningOperation(currentQihao: String, duration: Int)
     abstract fun startTouzhuCountdown(duration: Long, currentQihao: String)
     abstract fun doAfterJiangjinBetSuccess()
     abstract fun doAfterPeilvBetSuccess()
@@ -168,7 +168,7 @@ abstract class BaseTouzhuV3Activity : BaseActivityKotlin(),
 
     protected fun syncLotteryPlays(lotteryCode: String) {
         lifecycleScope.launch {
-            when (val result = httpRequest { syncLotteryPlaysResult(this@BaseTouzhuV3Activity, lotteryCode) }) {
+            when (val result = httpRequest { fetchLotteryPlaysResult(lotteryCode) }) {
                 is HttpResult.Success -> {
                     when (result.data!!.isSuccess) {
                         true -> {
@@ -223,15 +223,15 @@ abstract class BaseTouzhuV3Activity : BaseActivityKotlin(),
         }
     }
 
-    protected fun fetchLotteryCountdown(cpCode: String) {
+    internal fun fetchLotteryCountdown(cpCode: String) {
         lifecycleScope.launch {
-            loadLotteryCountdown({ msg ->
+            fetchLotteryCountdown(cpCode, { msg ->
                 showToast(msg)
                 currentQihao = "???????"
                 touzhuCountdownTimer?.cancel()
                 val info = getString(R.string.kaijian_deadline_format).format(currentQihao, "停止下注")
                 updateTouzhuDeadline(info)
-            }, this@BaseTouzhuV3Activity, cpCode)
+            })
         }
     }
 
@@ -267,7 +267,7 @@ abstract class BaseTouzhuV3Activity : BaseActivityKotlin(),
 
     protected fun fetchJianJinToken() {
         lifecycleScope.launch {
-            when (val result = httpRequest { fetchJianJinTokenResult(this@BaseTouzhuV3Activity) }) {
+            when (val result = httpRequest { fetchJianJinTokenResult() }) {
                 is HttpResult.Success -> {
                     when (result.data!!.isSuccess) {
                         // Bets are posted only when the cart produced a non-empty payload. A null
@@ -329,7 +329,7 @@ abstract class BaseTouzhuV3Activity : BaseActivityKotlin(),
 
     private fun postJiangjinBets(data: String) {
         lifecycleScope.launch {
-            when (val result = httpRequest { postJiangjinBetsResult(this@BaseTouzhuV3Activity, data) }) {
+            when (val result = httpRequest { postJianJinBetsResult(data) }) {
                 is HttpResult.Success -> {
                     when (result.data!!.isSuccess) {
                         true -> {
@@ -439,7 +439,7 @@ abstract class BaseTouzhuV3Activity : BaseActivityKotlin(),
 
     private fun syncWinlost() {
         lifecycleScope.launch {
-            when (val result = httpRequest { syncWinlostResult(this@BaseTouzhuV3Activity) }) {
+            when (val result = httpRequest { syncWinlostResult() }) {
                 is HttpResult.Success -> {
                     when (result.data!!.isSuccess) {
                         true -> {
@@ -520,7 +520,7 @@ abstract class BaseTouzhuV3Activity : BaseActivityKotlin(),
      */
     private fun fetchPlayID(playItem: PlayItem, item: SubPlayItem, playId: Long) {
         lifecycleScope.launch {
-            val result = httpRequest { fetchPlayIdResult(this@BaseTouzhuV3Activity, playId) }
+            val result = httpRequest { fetchPlayIdResult(playId) }
             selectedPlay = playItem
             selectedSubplay = item
             minBounds = if (result is HttpResult.Success && result.data!!.data != null) {
@@ -538,7 +538,7 @@ abstract class BaseTouzhuV3Activity : BaseActivityKotlin(),
      * Runs only while the activity is in the foreground and reminders are enabled. The earlier
      * dialog is dismissed so that only one is shown.
      */
-    protected fun showTouzhuFengpangDialog(currentQihao: String) {
+    internal fun showTouzhuFengpangDialog(currentQihao: String) {
         if (!Utils.isForeground(this)) {
             return
         }
@@ -632,7 +632,7 @@ abstract class BaseTouzhuV3Activity : BaseActivityKotlin(),
         }
         lifecycleScope.launch {
             showLoading()
-            when (val result = httpRequest { peilvBetResult(this@BaseTouzhuV3Activity, api, params) }) {
+            when (val result = httpRequest { postPeilvBetsResult(api, params) }) {
                 is HttpResult.Success -> {
                     when (result.data!!.isSuccess) {
                         true -> {

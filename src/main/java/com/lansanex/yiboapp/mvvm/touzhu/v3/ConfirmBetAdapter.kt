@@ -11,7 +11,7 @@ import java.util.Locale
 // 确认下注对话框适配器
 class ConfirmBetAdapter(
     private val selectDatas: List<PeilvPlayData>,
-    private val activity: TouzhuV3SimpleActivity,
+    private val activity: TouzhuV3Activity,
     private val playRule: String
 ) : BaseAdapter() {
 

@@ -6,7 +6,7 @@ import com.lansanex.yiboapp.data.PeilvPlayData
 
 // 确认下注点击监听器
 class ConfirmBetClickListener(
-    private val activity: TouzhuV3SimpleActivity,
+    private val activity: TouzhuV3Activity,
     private val selectDatas: List<PeilvPlayData>,
     private val flag: Boolean,
     private val playRule: String,
@@ -16,6 +16,6 @@ class ConfirmBetClickListener(
     override fun onClick(v: View) {
         // Forwards every click to the activity's static handler with the constructor values and
         // the clicked view.
-        TouzhuV3SimpleActivity.confirmBetClick(activity, selectDatas, flag, playRule, dialog, v)
+        TouzhuV3Activity.confirmBetClick(activity, selectDatas, flag, playRule, dialog, v)
     }
 }

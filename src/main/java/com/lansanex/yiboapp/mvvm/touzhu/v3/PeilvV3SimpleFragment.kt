@@ -27,7 +27,7 @@ import crazy_wrapper.Crazy.dialog.ActionSheetDialog
  * Betting pane for simple mode. Big-data play codes use a two-column grid; every other play code
  * uses the XListView.
  */
-class PeilvV3SimpleFragment : BasePeilvV3Fragment() {
+open class PeilvV3SimpleFragment : BasePeilvV3Fragment() {
 
     private var peilvSimpleBigDataAdapterKt: PeilvSimpleBigDataAdapterKt? = null
     private var playAdapter: PeilvAdapter? = null
@@ -72,6 +72,7 @@ class PeilvV3SimpleFragment : BasePeilvV3Fragment() {
             binding.listview.xlistview.visibility = View.VISIBLE
             binding.peilvRecyclerView.visibility = View.GONE
             playAdapter!!.updateCzCode(lotteryData.czCode)
+            playAdapter!!.updateFengpang(isFengPan)
             playAdapter!!.notifyDataSetChanged()
         }
     }
@@ -93,7 +94,7 @@ class PeilvV3SimpleFragment : BasePeilvV3Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initView(view)
-        playAdapter = PeilvAdapter(listDatas, false)
+        playAdapter = PeilvAdapter(listDatas, this is PeilvV3Fragment)
         playAdapter!!.setNormalTouzhuListener(normalTouzhuListener)
         binding.listview.xlistview.adapter = playAdapter
         val layoutManager = GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false)
@@ -284,6 +285,9 @@ class PeilvV3SimpleFragment : BasePeilvV3Fragment() {
         currentQiHao: String
     ) {
         this.cpVersion = cpVersion
+        this.lotteryData = lotteryData
+        this.selectedPlay = selectedPlay
+        this.selectedSubPlay = selectedSubPlay
         currentQihao = currentQiHao
         // A new rule restarts big-data paging from the first page.
         pageIndexWhenLargePeilvs = 1

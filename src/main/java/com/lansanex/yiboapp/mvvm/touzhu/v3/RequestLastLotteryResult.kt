@@ -3,7 +3,7 @@ package com.lansanex.yiboapp.mvvm.touzhu.v3
 import com.lansanex.yiboapp.entify.LotteryDownBean
 import retrofit2.Response
 
-suspend fun TouzhuV3SimpleActivity.requestLastLotteryResult(
+suspend fun TouzhuV3Activity.requestLastLotteryResult(
     bianHao: String,
     version: String?
 ): Response<LotteryDownBean> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * 开始滚球动画：依次滚动每个号码的 WheelView，最后延迟刷新开奖数字
  */
-suspend fun TouzhuV3SimpleActivity.scrollKaiJianNumbers(currentNumbers: Int) {
+suspend fun TouzhuV3Activity.scrollKaiJianNumbers(currentNumbers: Int) {
     delay(100)
     for (i in 0 until currentNumbers) {
         // Stops early if there are fewer children than currentNumbers.

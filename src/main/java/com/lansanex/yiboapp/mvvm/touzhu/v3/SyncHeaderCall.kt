@@ -6,7 +6,7 @@ import retrofit2.Response
 /**
  * 同步头像调用类
  */
-internal class SyncHeaderCall(private val activity: TouzhuV3SimpleActivity) :
+internal class SyncHeaderCall(private val activity: TouzhuV3Activity) :
     suspend () -> Response<MemberHeaderWraper> {
     /**
      * Delegates to the user manager; each call performs a fresh request.

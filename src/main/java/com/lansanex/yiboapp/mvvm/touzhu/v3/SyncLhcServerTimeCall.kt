@@ -6,7 +6,7 @@ import retrofit2.Response
 /**
  * 同步六合彩服务器时间调用类
  */
-internal class SyncLhcServerTimeCall(private val activity: TouzhuV3SimpleActivity) :
+internal class SyncLhcServerTimeCall(private val activity: TouzhuV3Activity) :
     suspend () -> Response<LhcServerTimeWrapper> {
     /**
      * Reads the lottery code on each call, so it follows the activity's current lottery.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.activity.KaijianListActivity
@@ -139,7 +140,7 @@ class TouzhuV3Activity : BaseTouzhuV3Activity() {
             if (jiangjinFragment == null) {
                 jiangjinFragment = JiangjinV3Fragment()
             }
-            jiangjinFragment!!.setCpBianHao(lotteryData.code)
+            jiangjinFragment!!.cpBianHao = lotteryData.code
             supportFragmentManager.beginTransaction().replace(R.id.fragment, jiangjinFragment!!).commit()
             fetchKaiJianResult(lotteryData.code)
             fetchLotteryCountdown(lotteryData.code)
@@ -152,7 +153,7 @@ class TouzhuV3Activity : BaseTouzhuV3Activity() {
 
     private fun fetchAccountInfo() {
         lifecycleScope.launch {
-            val memInfoResult = httpRequest { requestMemInfo(this@TouzhuV3Activity) }
+            val memInfoResult = httpRequest { MemberInfoRequest(this@TouzhuV3Activity)() }
             if (memInfoResult is HttpResult.Success) {
                 val memInfo = memInfoResult.data.content ?: return@launch
                 binding.llBalance.visibility = View.VISIBLE
@@ -173,10 +174,10 @@ class TouzhuV3Activity : BaseTouzhuV3Activity() {
             delay(200)
             if (isPeilvVersion || lhcSelect) {
                 peilvFragment!!.updateRuleSelectCallback(RuleSelectListener())
-                peilvFragment!!.updatePlayRules(getLotteryData().rules)
+                peilvFragment!!.updatePlayRules(lotteryData.rules)
             } else {
-                jiangjinFragment!!.setRuleSelectCallback(RuleSelectListener())
-                jiangjinFragment!!.updatePlayRules(getLotteryData().rules)
+                jiangjinFragment!!.ruleSelectCallback = RuleSelectListener()
+                jiangjinFragment!!.updatePlayRules(lotteryData.rules)
             }
         }
     }
@@ -185,7 +186,7 @@ class TouzhuV3Activity : BaseTouzhuV3Activity() {
         // The server time is synced only for games matched by isXGSixMark.
         if (UsualMethod.isXGSixMark(lotteryData.code)) {
             lifecycleScope.launch {
-                val serverTimeResult = httpRequest { requestLhcServerTime(this@TouzhuV3Activity) }
+                val serverTimeResult = httpRequest { LhcServerTimeRequest(this@TouzhuV3Activity)() }
                 if (serverTimeResult is HttpResult.Success) {
                     peilvFragment!!.updateLhcServerTime(serverTimeResult.data.content)
                 }
@@ -194,7 +195,7 @@ class TouzhuV3Activity : BaseTouzhuV3Activity() {
     }
 
     override fun startTouzhuCountdown(duration: Long, currentQihao: String) {
-        touzhuCountdownTimer = createTouzhuCountdownTimer(duration, currentQihao, this)
+        touzhuCountdownTimer = TouzhuCountdownTimer(duration, currentQihao, this)
         touzhuCountdownTimer?.start()
     }
 
@@ -246,7 +247,7 @@ class TouzhuV3Activity : BaseTouzhuV3Activity() {
      */
     override fun fetchKaiJianResult(bianHao: String) {
         lifecycleScope.launch {
-            val lastResultResult = httpRequest { requestLastResult(this@TouzhuV3Activity, bianHao)}
+            val lastResultResult = httpRequest { LastResultRequest(this@TouzhuV3Activity, bianHao)()}
             if (lastResultResult is HttpResult.Success) {
                 val lastResult = lastResultResult.data
                 if (lastResult.isSuccess) {
@@ -266,6 +267,12 @@ class TouzhuV3Activity : BaseTouzhuV3Activity() {
         }
 
     }
+
+    /**
+     * Called when the rolling-ball animation of scrollKaiJianNumbers ends: the open numbers are
+     * fetched again and redrawn.
+     */
+    internal fun updateKaiJianNumbers() = fetchKaiJianResult(lotteryData.code)
 
     private fun updateLastResult(lastResult: BcLotteryData?) {
         lastResult ?: return
@@ -311,7 +318,7 @@ class TouzhuV3Activity : BaseTouzhuV3Activity() {
 
     private fun getOpenResultDetails(haoMaList: List<String?>, lotType: String) {
         lifecycleScope.launch {
-            val openResultDetailsResult = httpRequest { requestOpenResultDetails(this@TouzhuV3Activity) }
+            val openResultDetailsResult = httpRequest { OpenResultDetailsRequest(this@TouzhuV3Activity)() }
             if (openResultDetailsResult is HttpResult.Success) {
                 val content = openResultDetailsResult.data.content as List<OpenResultDetail>?
                 if (content == null) return@launch
@@ -352,7 +359,7 @@ class TouzhuV3Activity : BaseTouzhuV3Activity() {
      */
     private fun getPeilvData(lotCategoryType: String, playCode: String) {
         lifecycleScope.launch {
-            loadPeilvData(playCode, this@TouzhuV3Activity, lotCategoryType)
+            PeilvDataLoader(playCode, this@TouzhuV3Activity, lotCategoryType).load()
         }
     }
 
@@ -392,7 +399,7 @@ class TouzhuV3Activity : BaseTouzhuV3Activity() {
         caiZhongSelectorWindow!!.showWindow(binding.simpleTopTitle.parentSimpleTitle)
     }
 
-    private fun showConfirmBetDialog(selectDatas: List<PeilvPlayData?>, isMulSelect: Boolean, money: String) {
+    private fun showConfirmBetDialog(selectDatas: List<PeilvPlayData>, isMulSelect: Boolean, money: String) {
         val dialog = V7CustomConfirmDialog(this)
         dialog.setContent("是否提交下注？")
         dialog.setTitle("温馨提示")
@@ -420,7 +427,7 @@ class TouzhuV3Activity : BaseTouzhuV3Activity() {
             getPeilvData(czCode, playCode)
         }
 
-        override fun onBetPost(selectDatas: List<PeilvPlayData?>, isMulSelect: Boolean, money: String, count: Int, totalMoney: Double, playRule: String, winMoney: String) {
+        override fun onBetPost(selectDatas: List<PeilvPlayData>, isMulSelect: Boolean, money: String, count: Int, totalMoney: Double, playRule: String, winMoney: String) {
             // Asks for confirmation only when the confirm_dialog_before_bet setting is on.
             // Otherwise the bet is posted at once.
             if (config.confirm_dialog_before_bet.isOn()) {
@@ -437,6 +444,18 @@ class TouzhuV3Activity : BaseTouzhuV3Activity() {
     }
 
     companion object {
+        /**
+         * The buttons of the simple_bet_dialog confirm dialog: btn_confirm_bet posts the bets with
+         * the money of the first item, and every button closes the dialog.
+         */
+        fun confirmBetClick(activity: TouzhuV3Activity, selectDatas: List<PeilvPlayData>, isMulSelect: Boolean,
+                            playRule: String, dialog: AlertDialog, v: View) {
+            if (v.id == R.id.btn_confirm_bet) {
+                activity.onPeilvBet(selectDatas, isMulSelect, selectDatas.first().money.toString())
+            }
+            if (dialog.isShowing) dialog.dismiss()
+        }
+
         /**
          * Starts the activity directly rather than returning the intent.
          */

@@ -76,7 +76,7 @@ abstract class BaseTouzhuV7Fragment : BaseFragmentKotlin() {
         binding.recyclerRules.adapter = ruleAdapter
         // This callback dereferences subruleAdapter, which is assigned below before any row can be
         // clicked.
-        ruleAdapter!!.setCallback(object : RuleSelectCallback{
+        ruleAdapter!!.callback = (object : RuleSelectCallback{
             override fun onRuleSelected(rule: PlayItem) {
                 ruleAdapter!!.updateRuleStatus(rule)
                 ruleAdapter!!.notifyDataSetChanged()
@@ -89,13 +89,13 @@ abstract class BaseTouzhuV7Fragment : BaseFragmentKotlin() {
         binding.recyclerSubRules.layoutManager = GridLayoutManager(context, 2)
         subruleAdapter = V7SubruleAdapter(defaultRule, defaultRule.rules)
         binding.recyclerSubRules.adapter = subruleAdapter
-        subruleAdapter!!.setCallback(object : SubruleSelectCallback{
+        subruleAdapter!!.callback = (object : SubruleSelectCallback{
             override fun onSubruleSelected(rule: PlayItem, subrule:SubPlayItem) {
                 // Matches by code across every play item. Any subrules sharing a code end up
                 // selected together, and all others are cleared.
                 lotteryData.rules.forEach { playItem ->
                     playItem.rules.forEach {
-                        it.selected = it.code == subrule.code
+                        it.isSelected = it.code == subrule.code
                     }
                 }
 

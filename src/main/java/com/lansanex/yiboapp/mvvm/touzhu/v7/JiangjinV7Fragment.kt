@@ -223,7 +223,7 @@ class JiangjinV7Fragment : BaseTouzhuV7Fragment() {
         groupAdapter = JiangjinGroupAdapter(balloons)
         // 传入彩种与玩法信息
         groupAdapter?.updateInfo(lotteryData.czCode, selectedPlay.name, selectedSubPlay.name)
-        groupAdapter?.setBetAdapterCallback(object :
+        groupAdapter?.betAdapterCallback = (object :
             BetAdapterCallback {
             override fun onGroupItemChanged(groupPos: Int) {
                 this@JiangjinV7Fragment.notifyBalloonChanged()

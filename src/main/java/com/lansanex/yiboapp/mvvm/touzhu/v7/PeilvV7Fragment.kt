@@ -139,7 +139,7 @@ class PeilvV7Fragment: BaseTouzhuV7Fragment() {
                 binding.recyclerView.layoutManager = LinearLayoutManager(context)
                 creditGroupAdapter = CreditGroupAdapter(pdList)
                 creditGroupAdapter!!.updateInfo(lotteryData.czCode, selectedPlay.name, selectedSubPlay.name)
-                creditGroupAdapter!!.setBetAdapterCallback(object : BetAdapterCallback {
+                creditGroupAdapter!!.betAdapterCallback = (object : BetAdapterCallback {
                     override fun onBetItemClicked(groupPos: Int, itemPos: Int) {
                         val clickedItem = pdList[groupPos].subData[itemPos]
                         // Both checks run before the toggle, so a rejected click leaves the item's
@@ -172,7 +172,7 @@ class PeilvV7Fragment: BaseTouzhuV7Fragment() {
                     override fun onGroupItemChanged(groupPos: Int) {}
                     override fun onChooseTemaBao3() {
                         val temaWheelDialog = TemaBao3WheelDialog(requireActivity()).apply {
-                            setCallback(object : TemaBao3WheelCallback {
+                            callback = (object : TemaBao3WheelCallback {
                                 override fun onNumberSelected(number: String) {
                                     // Choosing a number selects the first item of the "特码包三" group
                                     // and stores the number on it; nothing happens if that group

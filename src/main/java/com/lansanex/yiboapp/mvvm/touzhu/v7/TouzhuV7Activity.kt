@@ -61,7 +61,7 @@ import org.json.JSONObject
 
 class TouzhuV7Activity : BaseActivityKotlin() {
     private val sysConfig: SysConfig = UsualMethod.getConfigFromJson(this)
-    private lateinit var gameCode: String
+    internal lateinit var gameCode: String
     private lateinit var cpVersion: String
     private var lotteryData: LotteryData? = null
     private var balance: String = ""
@@ -636,7 +636,7 @@ class TouzhuV7Activity : BaseActivityKotlin() {
         // Six-mark lotteries always get the peilv page.
         touzhuFragment =
             if (isPeilvVersion || lhcSelect) PeilvV7Fragment() else JiangjinV7Fragment()
-        touzhuFragment.setBetItemListener(object : BetItemListener {
+        touzhuFragment.betItemListener = (object : BetItemListener {
             override fun onPeilvItemsChanged(
                 info: TouzhuInfo,
                 data: List<PeilvData>
@@ -718,7 +718,7 @@ class TouzhuV7Activity : BaseActivityKotlin() {
                 // before totals are computed. getSubData() must not return null here.
                 it.getSubData()!!.forEach { item ->
                     if (item.isSelected) {
-                        item.money = binding.bottomView.money
+                        item.money = binding.bottomView.getMoney()
                     }
                 }
             }
@@ -732,8 +732,8 @@ class TouzhuV7Activity : BaseActivityKotlin() {
     }
 
     private fun upDateJiangjinBottom() {
-        jiangjinItem.beishu = binding.bottomView.betCount
-        val centsType = binding.bottomView.centsType
+        jiangjinItem.beishu = binding.bottomView.getBetCount()
+        val centsType = binding.bottomView.getCentsType()
         jiangjinItem.mode = centsType.mode
         // Total is bets × unit amount × multiplier × 2. For example, 3 bets at amount 0.1 with
         // multiplier 5 gives 3 × 0.1 × 5 × 2 = 3.0.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 import kotlin.time.Duration.Companion.seconds
 
-suspend fun DafaTouzhuActivity.checkOpenResultOrder(openResultDetailList: MutableList<OpenResultDetail>) {
+suspend fun DafaTouzhuActivity.checkOpenResultOrder(openResultDetailList: List<OpenResultDetail>) {
     delay(5.seconds)
     // first() throws on an empty list; equal qihao values trigger neither refresh.
     if (openResultDetailList.first().qiHao < currentOpenResultQihao) {

@@ -246,7 +246,7 @@ class DafaPeilvFragment : BaseFragmentKotlin() {
         recyclerView!!.apply {
             layoutManager=LinearLayoutManager(this@DafaPeilvFragment.context)
             peilvRowAdapter= PeilvRowAdapter()
-            peilvRowAdapter!!.setPeilvItemListener(itemListener)
+            peilvRowAdapter!!.peilvItemListener = itemListener
             adapter = peilvRowAdapter
         }
         emptyListView!!.setShowText(requireActivity().getString(R.string.temp_not_support))

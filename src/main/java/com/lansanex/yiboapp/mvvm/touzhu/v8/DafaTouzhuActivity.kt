@@ -149,7 +149,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
     private var lunarYear = 0
     internal var fetchOpenResultRetryTimes = 0
 
-    private val gameManager: GameManager by lazy { ManagerFactory.gameManager }
+    internal val gameManager: GameManager by lazy { ManagerFactory.gameManager }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -363,7 +363,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
             .priority(CrazyRequest.Priority.HIGH.ordinal)
             .execMethod(CrazyRequest.ExecuteMethod.GET.ordinal)
             .protocol(CrazyRequest.Protocol.HTTP.ordinal)
-            .convertFactory(GsonConverterFactory.create(SyncLhcServerTimeRequestType().type))
+            .convertFactory(GsonConverterFactory.create(LhcServerTimeTypeToken.type))
             .loadMethod(CrazyRequest.LOAD_METHOD.NONE.ordinal)
             .create()
 
@@ -379,7 +379,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
             .headers(Urls.getHeader(this))
             .execMethod(CrazyRequest.ExecuteMethod.GET.ordinal)
             .protocol(CrazyRequest.Protocol.HTTP.ordinal)
-            .convertFactory(GsonConverterFactory.create(PopRequestType().getType()))
+            .convertFactory(GsonConverterFactory.create(LotteryNoticeTypeToken.getType()))
             .loadMethod(CrazyRequest.LOAD_METHOD.NONE.ordinal)
             .create()
 
@@ -409,7 +409,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
             .priority(CrazyRequest.Priority.HIGH.ordinal)
             .execMethod(CrazyRequest.ExecuteMethod.GET.ordinal)
             .protocol(CrazyRequest.Protocol.HTTP.ordinal)
-            .convertFactory(GsonConverterFactory.create(WinLostRequestType().type))
+            .convertFactory(GsonConverterFactory.create(WinLostTypeToken.type))
             .loadMethod(if (loading) CrazyRequest.LOAD_METHOD.LOADING.ordinal else CrazyRequest.LOAD_METHOD.NONE.ordinal)
             .create()
 
@@ -429,7 +429,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
             .headers(Urls.getHeader(this))
             .execMethod(CrazyRequest.ExecuteMethod.FORM.ordinal)
             .protocol(CrazyRequest.Protocol.HTTP.ordinal)
-            .convertFactory(GsonConverterFactory.create(AccountRequestType().type))
+            .convertFactory(GsonConverterFactory.create(AccountInfoTypeToken.type))
             .loadMethod(CrazyRequest.LOAD_METHOD.NONE.ordinal)
             .create()
 
@@ -441,7 +441,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
             binding.gridPrimaryRule.layoutManager = GridLayoutManager(this, 4)
             adapterRulePrimary = RulePrimaryAdapter(playRules!!)
             binding.gridPrimaryRule.adapter = adapterRulePrimary
-            adapterRulePrimary!!.setCallback(object : RulePrimaryAdapter.OnRuleClickListener {
+            adapterRulePrimary!!.callback = (object : RulePrimaryAdapter.OnRuleClickListener {
                 override fun onRuleClicked(position: Int) {
                     // Plays closed on the server cannot be chosen, and the current selection stays
                     // unchanged.
@@ -485,7 +485,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
             binding.gridSecondaryRule.layoutManager = GridLayoutManager(this, 4)
             adapterRuleSecondary = RuleSecondaryAdapter(secondaryRules.toMutableList())
             binding.gridSecondaryRule.adapter = adapterRuleSecondary
-            adapterRuleSecondary!!.setCallback(object : RuleSecondaryAdapter.OnRuleClickListener {
+            adapterRuleSecondary!!.callback = (object : RuleSecondaryAdapter.OnRuleClickListener {
                 override fun onRuleClicked(position: Int) {
                     for (item in subRules!!) {
                         item.isSelected = false
@@ -535,7 +535,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
             .priority(CrazyRequest.Priority.HIGH.ordinal)
             .execMethod(CrazyRequest.ExecuteMethod.FORM.ordinal)
             .protocol(CrazyRequest.Protocol.HTTP.ordinal)
-            .convertFactory(GsonConverterFactory.create(LastOpenResultType().type))
+            .convertFactory(GsonConverterFactory.create(LastOpenResultTypeToken.type))
             .loadMethod(CrazyRequest.LOAD_METHOD.NONE.ordinal)
             .create()
 
@@ -562,7 +562,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
             .priority(CrazyRequest.Priority.HIGH.ordinal)
             .execMethod(CrazyRequest.ExecuteMethod.GET.ordinal)
             .protocol(CrazyRequest.Protocol.HTTP.ordinal)
-            .convertFactory(GsonConverterFactory.create(ExpandOpenResultType().type))
+            .convertFactory(GsonConverterFactory.create(ExpandLastOpenResultTypeToken.type))
             .loadMethod(CrazyRequest.LOAD_METHOD.NONE.ordinal)
             .create()
 
@@ -580,7 +580,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
     }
 
     //  获取开奖结果，如果没拿到则定时获取
-    private fun updateLastOpenResultTimer(timeToNextCountDown: Long = 0L) {
+    internal fun updateLastOpenResultTimer(timeToNextCountDown: Long = 0L) {
         var timeInterval = 5.seconds.inWholeMilliseconds
 
         // Cancelling first keeps a new call from leaving two polling timers running.
@@ -618,7 +618,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
 
     internal fun fetchCountdownInfo(delay: Long = 0) {
         lifecycleScope.launch {
-            FetchCountdownInfo(delay, this@DafaTouzhuActivity)
+            fetchCountdownInfoAfter(delay)
         }
     }
 
@@ -915,7 +915,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
                 binding.expandOpenResultRecycleView.adapter = ExpandOpenResultAdapter(lotteryData.czCode, displayDayAndWeek, filteredResult)
 
                 lifecycleScope.launch {
-                    OnResponseOpenResultJob(openResult.content, this@DafaTouzhuActivity)
+                    checkOpenResultOrder(openResult.content)
                 }
 
             }
@@ -1127,7 +1127,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
 
                     // A response for a sub-play the fragment has since left is dropped, so late
                     // odds never overwrite the current play.
-                    if (playCode != dafaPeilvFragment?.getInfo()?.subPlayCode) return
+                    if (playCode != dafaPeilvFragment?.info?.subPlayCode) return
 
                     if (!reg.isSuccess) {
                         // An empty message, or the no-odds message, means no odds exist: the play
@@ -1340,6 +1340,18 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
 
     }
 
+    /**
+     * The buttons of the simple_bet_dialog confirm dialog: btn_confirm_bet posts the bets, and
+     * every button closes the dialog.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun onDialogClick(selectDatas: List<*>, isMulSelect: Boolean, money: String, dialog: android.app.Dialog, v: View) {
+        if (v.id == R.id.btn_confirm_bet) {
+            realPeilvPostBets(selectDatas as List<PeilvPlayData>, isMulSelect, money)
+        }
+        if (dialog.isShowing) dialog.dismiss()
+    }
+
 
     private fun showWinlostDialog(winLost: WinLostWraper?) {
         val ccd = V7CustomConfirmDialog(this)
@@ -1399,7 +1411,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
         lifecycleScope.launch {
             showLoading()
             val result = httpRequest (0,
-                RealPeilvPostBetsResult(this@DafaTouzhuActivity, url, param)
+                { postPeilvResult(url, param) }
             )
             if(result is HttpResult.Success){
                 val resp = result.data

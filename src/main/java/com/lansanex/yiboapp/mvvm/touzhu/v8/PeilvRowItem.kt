@@ -20,7 +20,7 @@ data class PeilvRowItem(
          * Example: a group with 10 cells, none longer than 4 characters, gives rows of 4, 4 and 2,
          * then a divider. Null or empty subData gives only the divider.
          */
-        fun peilvsToRowItems(peilvList: List<PeilvData>?): List<PeilvRowItem> {
+        fun peilvsToRowItems(peilvList: List<PeilvData>?): MutableList<PeilvRowItem> {
             val rowItemList = arrayListOf<PeilvRowItem>()
             peilvList?.forEachIndexed { index, item ->
                 //判断一行是否是三个元素还是四个元素
