@@ -8,11 +8,9 @@ import com.lansanex.yiboapp.manager.NetworkManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** The session token and the server routes survive in the preferences and come back as stored. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = YiboApplication::class)
 class PreferenceRoundTripTest {
 
     private val context = ApplicationProvider.getApplicationContext<YiboApplication>()

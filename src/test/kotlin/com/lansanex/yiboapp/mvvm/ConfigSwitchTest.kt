@@ -10,11 +10,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** The site config's on/off switches and the text fallbacks the screens rest on. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = YiboApplication::class)
 class ConfigSwitchTest {
 
     private val context = ApplicationProvider.getApplicationContext<YiboApplication>()

@@ -16,12 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** A code from the ViewModel: 0 ends the session and opens login, 544 opens the verification. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = YiboApplication::class)
 class SessionCodeTest {
 
     class CodeViewModel : BaseViewModel() {
