@@ -55,6 +55,14 @@ public final class StandInServer {
         });
         StartupApi.register(routes, store);
         AccountApi.register(routes, store);
+        RecordsApi.register(routes, store);
+        BankingApi.register(routes, store);
+        LobbyApi.register(routes, store);
+        LotteryApi.register(routes, store);
+        MemberApi.register(routes, store);
+        AgencyApi.register(routes, store);
+        ForumApi.register(routes, store);
+        ActiveApi.register(routes, store);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
     }

@@ -46,9 +46,12 @@ final class StartupApi {
     /**
      * The route list (RealDomainWraper): every route points back at this server, at the host the
      * request was sent to. The first route is a domain alone, the others a domain with an ip.
-     * A status other than 200 set in the Store (417: "stop looking") refuses the list.
+     * A status other than 200 set in the Store (417: "stop looking") refuses the list. The host
+     * each ask was meant for (X-Forwarded-Host, else Host) is kept in the Store, in order.
      */
     private static Reply routeList(Call call, Store store) {
+        List<String> asked = call.headers.get("X-Forwarded-Host");
+        store.addRouteListAsk(asked == null || asked.isEmpty() ? call.host : asked.get(0));
         int status = store.routeListStatus();
         if (status != 200) {
             return Reply.status(status, Reply.fail(status, "无法取得线路"));

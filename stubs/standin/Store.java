@@ -61,10 +61,15 @@ public final class Store {
     private final AtomicLong nextId = new AtomicLong(10001);
     private final Map<String, Object> config = new LinkedHashMap<>();
     private final List<String> routeNames = new ArrayList<>(List.of("线路一", "线路二"));
+    private final List<String> routeListAsks = new ArrayList<>();
     private final List<Map<String, Object>> notices = new ArrayList<>();
     private final List<Map<String, Object>> regFields = new ArrayList<>();
     private final List<Map<String, String>> crashReports = new ArrayList<>();
     private final Map<String, String> captchas = new HashMap<>();
+    /** The lotteries, their draws and the members' lottery bets. */
+    public final LotteryState lottery = new LotteryState(this);
+    /** The members' money records: deposits, withdrawals, balance changes and the like. */
+    public final Ledger ledger = new Ledger();
     /** The VIP levels, by the total deposit that reaches them, lowest first. */
     private final LinkedHashMap<String, BigDecimal> levels = new LinkedHashMap<>();
 
@@ -337,6 +342,15 @@ public final class Store {
         routeListStatus = status;
     }
 
+    /** The hosts the route list was asked of, in order. */
+    public synchronized List<String> routeListAsks() {
+        return new ArrayList<>(routeListAsks);
+    }
+
+    synchronized void addRouteListAsk(String host) {
+        routeListAsks.add(host);
+    }
+
     /** When set, getServerTime.do refuses with this message (the access-restricted page). */
     public synchronized String accessRestriction() {
         return accessRestriction;
@@ -412,6 +426,80 @@ public final class Store {
     public synchronized boolean checkCaptcha(String kind, String code) {
         String issued = captchas.remove(kind);
         return issued != null && issued.equals(code);
+    }
+
+    // ---- withdrawal password and in-site messages ----
+
+    private final Map<String, String> withdrawPasswords = new HashMap<>();
+    private final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
+    private final AtomicLong nextMessageId = new AtomicLong(1);
+
+    public synchronized void setWithdrawPassword(String account, String password) {
+        withdrawPasswords.put(account, hash(password));
+    }
+
+    public synchronized boolean hasWithdrawPassword(String account) {
+        return withdrawPasswords.containsKey(account);
+    }
+
+    public synchronized boolean checkWithdrawPassword(String account, String password) {
+        return hash(password).equals(withdrawPasswords.get(account));
+    }
+
+    /** Sends the account an in-site message (MessageData: status 1 unread, 2 read); its id. */
+    public synchronized long addMessage(String account, String title, String text) {
+        long id = nextMessageId.getAndIncrement();
+        messages.computeIfAbsent(account, a -> new ArrayList<>()).add(0, new LinkedHashMap<>(
+                Map.of("id", id, "userMessageId", id, "title", title, "message", text,
+                        "type", 1, "status", 1, "createTime", now())));
+        return id;
+    }
+
+    /** The account's messages, newest first: the live list (lock the Store to change it). */
+    public synchronized List<Map<String, Object>> messages(String account) {
+        return messages.computeIfAbsent(account, a -> new ArrayList<>());
+    }
+
+    public synchronized int unreadMessages(String account) {
+        return (int) messages(account).stream().filter(m -> m.get("status").equals(1)).count();
+    }
+
+    // ---- lobby: banners, wins, online count ----
+
+    private final List<Map<String, Object>> banners = new ArrayList<>();
+    private final List<Map<String, Object>> wins = new ArrayList<>();
+
+    /** A lobby banner (LunboResult) at a position code (5: the mobile lobby). */
+    public synchronized void addBanner(int code, String titleImg, String titleUrl, int jumpType) {
+        banners.add(new LinkedHashMap<>(Map.of("code", code, "titleImg", titleImg,
+                "titleUrl", titleUrl, "jumpType", jumpType)));
+    }
+
+    public synchronized List<Map<String, Object>> banners(int code) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> b : banners) {
+            if (b.get("code").equals(code)) out.add(new LinkedHashMap<>(b));
+        }
+        return out;
+    }
+
+    /** A win for the lobby ticker (WinningDataWraper), newest last. */
+    public synchronized void addWin(String account, String lotName, double winMoney) {
+        wins.add(new LinkedHashMap<>(Map.of("account", account, "lotName", lotName,
+                "winMoney", winMoney)));
+    }
+
+    public synchronized List<Map<String, Object>> wins() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> w : wins) out.add(0, new LinkedHashMap<>(w));
+        return out;
+    }
+
+    /** The accounts with a live session. */
+    public synchronized int onlineCount() {
+        long t = now();
+        return (int) sessions.values().stream().filter(s -> t - s.lastSeen <= sessionTimeoutMillis)
+                .map(s -> s.user.account).distinct().count();
     }
 
     // ---- crash reports ----

@@ -37,7 +37,7 @@ class LotteryGameActivity:BaseActivityKotlin() {
     private val data: MutableList<LotteryData> = mutableListOf()
     private lateinit var typeAdapter: LotteryGameAdapter
     private lateinit var gameAdapter: GameAdapter
-    private val sysConfig: SysConfig = UsualMethod.getConfigFromJson(this)
+    private val sysConfig: SysConfig by lazy { UsualMethod.getConfigFromJson(this) }
 
     private var nowGameName:String = ""
     private var nowGameCode:String = ""

@@ -32,6 +32,7 @@ import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.manager.UserManager
 import com.lansanex.yiboapp.mvvm.isOn
 import com.lansanex.yiboapp.mvvm.showToast
+import com.lansanex.yiboapp.network.RetrofitFactory
 import crazy_wrapper.Crazy.GsonConverterFactory
 import crazy_wrapper.Crazy.request.AbstractCrazyRequest
 import crazy_wrapper.Crazy.request.CrazyRequest
@@ -39,7 +40,6 @@ import crazy_wrapper.Crazy.response.SessionResponse
 import crazy_wrapper.RequestManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
@@ -436,7 +436,7 @@ object UsualMethod {
             Urls.getHeader(context).forEach { (k, v) -> add(k, v) }
         }.build()).post(body).build()
         try {
-            OkHttpClient().newCall(request).execute().use { response ->
+            RetrofitFactory.client().newCall(request).execute().use { response ->
                 callback.onResult(response.isSuccessful, response.body?.string().orEmpty())
             }
         } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package com.lansanex.yiboapp.data;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
 import com.lansanex.yiboapp.application.YiboApplication;
@@ -25,7 +26,9 @@ public class YiboPreference {
      * The preferences of the running application (made again only when the application changed).
      */
     public static synchronized YiboPreference instance(Context context) {
-        Context app = context != null ? context.getApplicationContext() : YiboApplication.getInstance();
+        // an activity's field initializers run before it has a base context: take the application
+        boolean unattached = context instanceof ContextWrapper && ((ContextWrapper) context).getBaseContext() == null;
+        Context app = context != null && !unattached ? context.getApplicationContext() : YiboApplication.getInstance();
         if (app == null) app = context;
         if (instance == null || instance.app != app) {
             instance = new YiboPreference(app);

@@ -10,16 +10,16 @@ val Number.dp: Int
     get() = ConvertUtils.dp2px(this.toFloat())
 
 fun Number?.toFillZeroString(remainCount: Int = DEFAULT_REMAIN_COUNT) =
-    BigDecimal(this?.toDouble() ?: 0.0).setScale(remainCount, RoundingMode.DOWN).toString()
+    BigDecimal((this?.toDouble() ?: 0.0).toString()).setScale(remainCount, RoundingMode.DOWN).toString()
 
 fun Number?.toTrimZeroString(remainCount: Int = DEFAULT_REMAIN_COUNT) =
-    toFillZeroString(remainCount).trimEnd('0').trimEnd(*charArrayOf())
+    toFillZeroString(remainCount).trimEnd('0').trimEnd('.')
 
 fun BigDecimal?.toFillZeroString(remainCount: Int = DEFAULT_REMAIN_COUNT) =
     (this ?: BigDecimal.ZERO).setScale(remainCount, RoundingMode.DOWN).toString()
 
 fun BigDecimal?.toTrimZeroString(remainCount: Int = DEFAULT_REMAIN_COUNT) =
-    toFillZeroString(remainCount).trimEnd('0').trimEnd(*charArrayOf())
+    toFillZeroString(remainCount).trimEnd('0').trimEnd('.')
 
 fun String?.toFillZeroString(remainCount: Int = DEFAULT_REMAIN_COUNT): String {
     val format = "%." + remainCount + "f"
@@ -28,4 +28,4 @@ fun String?.toFillZeroString(remainCount: Int = DEFAULT_REMAIN_COUNT): String {
 }
 
 fun String?.toTrimZeroString(remainCount: Int = DEFAULT_REMAIN_COUNT) =
-    toFillZeroString(remainCount).trimEnd('0').trimEnd(*charArrayOf())
+    toFillZeroString(remainCount).trimEnd('0').trimEnd('.')

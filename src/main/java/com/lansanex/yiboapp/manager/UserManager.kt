@@ -93,7 +93,7 @@ class UserManager {
     /** 取消记住密码时，已存的密码随即清掉。 */
     fun setRememberPassword(remember: Boolean) {
         settings.edit().putBoolean("rememberPassword", remember).apply()
-        if (!remember) invalidatePassword()
+        if (!remember) preference.savePwd("")
     }
 
     /** 只有勾选了记住密码才保存。 */

@@ -136,7 +136,8 @@ object RetrofitFactory {
             chain.proceed(request)
         } else {
             val url = request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
-            chain.proceed(request.newBuilder().url(url).build())
+            // The host the app meant is handed on as a proxy would.
+            chain.proceed(request.newBuilder().url(url).header("X-Forwarded-Host", "${request.url.host}:${request.url.port}").build())
         }
     }
 

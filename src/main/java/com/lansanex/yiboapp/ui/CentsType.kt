@@ -1,9 +1,9 @@
 package com.lansanex.yiboapp.ui
 
 enum class CentsType(val text: String, val mode: Int, val amount: Double) {
-    CENT("", 111, 0.01),
-    DIME("", 110, 0.1),
-    YUAN("", 100, 1.0);
+    CENT("分", 111, 0.01),
+    DIME("角", 110, 0.1),
+    YUAN("元", 100, 1.0);
 
     companion object {
         fun getCentsType(mode: Int): CentsType {

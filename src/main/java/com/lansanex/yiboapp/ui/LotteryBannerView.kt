@@ -111,7 +111,7 @@ class LotteryBannerView(context: Context) : RelativeLayout(context) {
         val remainSecs = secs % 60
         val remainMins = secs / 60 % 60
         val remainHours = secs / 60 / 60
-        return String.format("", remainHours, remainMins, remainSecs)
+        return String.format("%02d:%02d:%02d", remainHours, remainMins, remainSecs)
     }
 
     interface CountdownCallback {

@@ -440,9 +440,8 @@ class ChaseNumberDialogFragment : DialogFragment() {
                 }
                 saveCurrentLotData()
                 dismiss()
-                // callback must already have been set through newInstance with a non-null
-                // activityCallback before a bet can succeed.
-                callback.betSuccessDismiss()
+                // the page that passed no activityCallback (V7) has none
+                callback?.betSuccessDismiss()
             } else {
                 val msg = if (TextUtils.isEmpty(betResult.msg)) "下注时出现错误，请重新下注" else betResult.msg
                 showToast(fragmentContext, msg)
@@ -856,7 +855,7 @@ class ChaseNumberDialogFragment : DialogFragment() {
         /**
          * 下注成功回调
          */
-        lateinit var callback: BetSuccessDismissCallback
+        var callback: BetSuccessDismissCallback? = null
 
         fun newInstance(
             context: Context, zhuJsons: String?, cpBianma: String?, cpName: String?, 

@@ -4,16 +4,16 @@ import android.app.AlertDialog
 import android.content.Context
 
 /**
- * A message with two buttons; the listener gets true for the right (positive) button and false for
- * the left one.
+ * A message with two buttons; the listener gets true for the left (confirming, e.g. "确定") button
+ * and false for the right one.
  */
 class SimpleTwoButtonDialog(context: Context, title: String, message: String, left: String, right: String) {
     private var listener: ((Boolean) -> Unit)? = null
     private val dialog: AlertDialog = AlertDialog.Builder(context)
         .setTitle(title)
         .setMessage(message)
-        .setNegativeButton(left) { _, _ -> listener?.invoke(false) }
-        .setPositiveButton(right) { _, _ -> listener?.invoke(true) }
+        .setPositiveButton(left) { _, _ -> listener?.invoke(true) }
+        .setNegativeButton(right) { _, _ -> listener?.invoke(false) }
         .create()
 
     fun setListener(listener: (Boolean) -> Unit) {

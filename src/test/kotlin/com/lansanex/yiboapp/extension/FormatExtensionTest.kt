@@ -19,6 +19,8 @@ class FormatExtensionTest {
         assertEquals("1.23", 1.239.toFillZeroString())
         assertEquals("0.00", (null as Number?).toFillZeroString())
         assertEquals("12.5", BigDecimal("12.50").toTrimZeroString())
+        assertEquals("1000", 1000.0.toTrimZeroString())
+        assertEquals("1.20", 1.2.toFillZeroString())
         assertEquals("3.10", "3.1".toFillZeroString())
         assertEquals("0.00", "abc".toFillZeroString())
     }

@@ -233,7 +233,7 @@ class PersonalCenterFragment(private val version: Version, private val isNavigat
                     LOTTERY_DRAW -> ManagerFactory.routesManager.openKJWPage(context!!)
                     ACTIVE_STATION -> V7ActiveStationActivity.createIntent(requireContext())
                     DAILY_BONUS -> ManagerFactory.routesManager.openBonusPage(requireActivity(), 1)
-                    WEEK_DEFICIT ->  ManagerFactory.routesManager.openBonusPage(requireActivity(), 1)
+                    WEEK_DEFICIT ->  ManagerFactory.routesManager.openBonusPage(requireActivity(), 2)
                     MINING -> ManagerFactory.routesManager.openMiningPage(requireActivity())
                     MESSAGE_CENTER -> MessageCenterActivity.createIntent(requireContext())
                     ACTIVE_PAGE -> ManagerFactory.routesManager.openYoHuiPage(requireContext())

@@ -53,7 +53,7 @@ class V7WithdrawNewActivity : BaseViewModelActivity<WithdrawNewViewModel>() {
         viewModel.accountInfoLD.observe(this) {
             // The keys must match those put into the map. drawDataResponse may be null, but a
             // missing cardInfo or card makes the cast throw.
-            val drawDataResponse = it["drawDataResponse"] as DrawDataResponse?
+            val drawDataResponse = it["drawData"] as DrawDataResponse?
             val cardInfo = it["cardInfo"] as CardInfo
             val card = it["card"] as Card
 

@@ -736,7 +736,7 @@ fun LoginRegisterTab(
                 Tab(
                     selected = state.currentPage == index,
                     onClick = {
-                        coroutineScope.launch { state.scrollToPage(index) }
+                        coroutineScope.launch { scrollToPage(state, index) }
                     },
                     modifier = Modifier
                         .height(36.dp)

@@ -189,7 +189,7 @@ class LoginRegisterViewModel : BaseViewModel() {
         }
         _uiState.update { currentState ->
             // 验证码输入框排到注册字段的最后
-            val sortedList = (currentState.inputTexts[1] ?: emptyList()).sortedBy { it.key == VALIDATE_CODE }
+            val sortedList = (currentState.inputTexts[1] ?: emptyList()).sortedWith(InputFieldValidateCodeComparator())
             currentState.copy(
                 inputTexts = currentState.inputTexts + CollectionUtils.mapOf(1, sortedList)
             )
@@ -277,33 +277,31 @@ class LoginRegisterViewModel : BaseViewModel() {
     fun fetchVerifySwitch() {
         showLoadingDialog("获取配置") {
             // The code fields are added only when this request succeeds and the switch is on.
-            httpRequest { RetrofitFactory.api.getVerifySwitch() }
-                .ifSuccess { initValidateCode() }
-                .ifError { showToast(it) }
+            httpRequest { fetchVerifySwitchRequest() }
+                .ifSuccess { applyVerifySwitch(it) }
+                .ifError { showVerifySwitchError(it) }
         }
     }
 
     fun fetchRegisterConfig() {
         showLoadingDialog("获取注册信息配置中...") {
-            httpRequest { RetrofitFactory.api.getRegisterConfig() }
+            httpRequest { fetchRegisterConfigResponse() }
                 .ifSuccess { handleRegisterConfig(it) }
-                .ifError { showToast(it) }
+                .ifError { showRegisterConfigError(it) }
         }
     }
 
     fun fetchGoogleRobot(type: Int) {
         showLoadingDialog("正在校验中") {
-            httpRequest { RetrofitFactory.api.getGoogleRobot() }
+            httpRequest { fetchGoogleRobotResponse() }
                 .ifSuccess { handleGoogleRobotResponse(it, type) }
-                .ifError { showToast(it) }
+                .ifError { showGoogleLoginError(it) }
         }
     }
 
     fun fetchGoogleRobotCallBack(type: Int, token: String) {
         viewModelScope.launch {
-            httpRequest { RetrofitFactory.api.googleRobotCallBack(token) }
-                .ifSuccess { if (type == 0) login() else register() }
-                .ifError { showToast(it) }
+            fetchGoogleRobotCallBack(token, type)
         }
     }
 
@@ -330,7 +328,7 @@ class LoginRegisterViewModel : BaseViewModel() {
             // both cases, or when no entry matches, uuid stays "".
             val loginUUIDBeanList = Gson().fromJson<List<LoginUUIDBean?>>(
                 YiboPreference.instance(YiboApplication.getInstance()).loginUuid,
-                object : TypeToken<List<LoginUUIDBean?>>() {}.type
+                LoginUuidListTypeToken().type
             )
             loginUUIDBeanList?.find {
                 it?.username == username
@@ -356,13 +354,7 @@ class LoginRegisterViewModel : BaseViewModel() {
         params["apiVersion"] = "1"
 
         showLoadingDialog("正在登录中...") {
-            httpRequest { RetrofitFactory.api.login(params) }
-                .ifSuccess {
-                    _uiState.update { currentState ->
-                        currentState.copy(event = LoginRegisterEvent.OnFinish)
-                    }
-                }
-                .ifError { showToast(it) }
+            performLogin(params, username, password)
         }
     }
 
@@ -396,13 +388,7 @@ class LoginRegisterViewModel : BaseViewModel() {
             params[item.key] = item.text
         }
         showLoadingDialog("正在注册中...") {
-            httpRequest { RetrofitFactory.api.register(params) }
-                .ifSuccess {
-                    _uiState.update { currentState ->
-                        currentState.copy(event = LoginRegisterEvent.OnFinish)
-                    }
-                }
-                .ifError { showToast(it) }
+            register(params, username, password)
         }
     }
 
@@ -412,13 +398,9 @@ class LoginRegisterViewModel : BaseViewModel() {
     fun registerGuest() {
         // Guest login runs without a loading dialog.
         viewModelScope.launch {
-            httpRequest { RetrofitFactory.api.registerGuest() }
-                .ifSuccess {
-                    _uiState.update { currentState ->
-                        currentState.copy(event = LoginRegisterEvent.OnFinish)
-                    }
-                }
-                .ifError { showToast(it) }
+            httpRequest { guestRegisterRequest() }
+                .ifSuccess { guestRegisterSuccess(it) }
+                .ifError { guestRegisterError(it) }
         }
     }
 

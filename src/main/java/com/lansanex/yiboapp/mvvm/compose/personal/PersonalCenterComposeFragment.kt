@@ -384,7 +384,7 @@ class PersonalCenterComposeFragment : BaseViewModelFragment<PersonalCenterCompos
             }
             // 点击周负红利
             PersonCenterMenuType.WEEK_DEFICIT->{
-                ManagerFactory.routesManager.openBonusPage(requireContext(), 1)
+                ManagerFactory.routesManager.openBonusPage(requireContext(), 2)
             }
             // 点击矿场
             PersonCenterMenuType.MINING->{

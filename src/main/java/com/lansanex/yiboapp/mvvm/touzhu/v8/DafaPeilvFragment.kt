@@ -263,7 +263,7 @@ class DafaPeilvFragment : BaseFragmentKotlin() {
     }
 
     fun setCurrentQihao(currentQihao: String?) {
-        info!!.setCurrentQihao(currentQihao)
+        info?.setCurrentQihao(currentQihao)
     }
 
     /**

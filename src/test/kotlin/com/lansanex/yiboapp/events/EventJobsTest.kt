@@ -1,0 +1,185 @@
+package com.lansanex.yiboapp.events
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.lansanex.yiboapp.R
+import com.lansanex.yiboapp.StandInServerRule
+import com.lansanex.yiboapp.activity.ActiveDetailActivity
+import com.lansanex.yiboapp.activity.ActivePageActivity
+import com.lansanex.yiboapp.activity.V7AppDownloadActivity
+import com.lansanex.yiboapp.activity.V7JiajiangActivity
+import com.lansanex.yiboapp.activity.V7MiningActivity
+import com.lansanex.yiboapp.activity.V7RedPacketNewActivity
+import com.lansanex.yiboapp.data.Urls
+import com.lansanex.yiboapp.data.YiboPreference
+import com.lansanex.yiboapp.manager.ManagerFactory
+import com.lansanex.yiboapp.manager.RoutesManager
+import com.lansanex.yiboapp.mvvm.events.BigWheelActivity
+import com.lansanex.yiboapp.network.RetrofitFactory
+import com.lansanex.yiboapp.personal.loginAs
+import com.lansanex.yiboapp.personal.withText
+import com.lansanex.yiboapp.ui.V7ActiveStationDetailActivity
+import com.lansanex.yiboapp.waitFor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.ActiveApi
+import standin.BankingApi
+import standin.Store
+import java.math.BigDecimal
+
+/** J84-J91: promotions, applications, the wheel, red packets, bonuses, mining, web events, download. */
+@RunWith(AndroidJUnit4::class)
+class EventJobsTest {
+    @get:Rule
+    val server = StandInServerRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val store: Store get() = server.server.store()
+    private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
+    @Before
+    fun pointAtServer() {
+        Urls.BASE_URL = server.server.baseUrl()
+        RetrofitFactory.resetBaseUrl(Urls.BASE_URL)
+    }
+
+    private fun opened(): Activity {
+        val next = shadowOf(host).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+    }
+
+    private var toastsSeen = 0
+
+    /** The next toast shown (after those already read) that starts with [prefix]. */
+    private fun toast(prefix: String = ""): String = waitFor {
+        ShadowToast.getTextOfLatestToast()?.takeIf { ShadowToast.shownToastCount() > toastsSeen && it.startsWith(prefix) }
+    }.also { toastsSeen = ShadowToast.shownToastCount() }
+
+    /** Taps the button (or, with none, the view) showing [text]. */
+    private fun View.tap(text: String) = waitFor { button(text) ?: withText(text) }.performClick()
+
+    private fun View.button(text: String): View? = when {
+        this is Button && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).button(text) }
+        else -> null
+    }
+
+    @Test
+    fun j84_promotionsAreGroupedUnderTheirTypeTabs() {
+        ManagerFactory.routesManager.openYoHuiPage(host)
+        val page = opened() as ActivePageActivity
+        val state = waitFor { page.viewModel.uiState.value.takeIf { it.tabList.size > 1 } }
+        assertEquals(listOf("全部优惠", "存款优惠", "日常活动"), state.tabList.map { it.typeName })
+        assertEquals(listOf("新会员首存送彩金"), state.activesMap[1]!!.map { it.title })
+        assertEquals(2, state.activesMap[-1]!!.size)
+    }
+
+    @Test
+    fun j85_aMemberAppliesForAnAwardOnceAndSeesTheRecord() {
+        server.loginAs("applier")
+        V7ActiveStationDetailActivity.createIntent(host, 1)
+        val detail = opened()
+        waitFor { detail.findViewById<TextView>(R.id.tv_title).text.toString().ifEmpty { null } }
+        fun apply(): String {
+            detail.findViewById<View>(R.id.confirm).performClick()
+            val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+            val awards = dialog.findViewById<RecyclerView>(R.id.mRecyclerView)
+            awards.measure(0, 0); awards.layout(0, 0, 1000, 1000)
+            awards.withText("返利18元")!!.performClick()
+            dialog.findViewById<EditText>(R.id.editPhone).setText("13800000000")
+            dialog.findViewById<View>(R.id.confirm).performClick()
+            return toast("申请")
+        }
+        assertEquals("申请成功", apply())
+        assertEquals(listOf("返利18元"), ActiveApi.of(store).applications("applier").map { it[1] })
+        assertEquals("申请失败: 该奖项已申请过", apply())
+    }
+
+    @Test
+    fun j86_aSpinCostsPointsAndWinsARecordedPrizeButNotWithoutEnoughPoints() {
+        store.setConfig("onoff_turnlate", "on")
+        server.loginAs("spinner")
+        BankingApi.of(store).setPoints("spinner", BigDecimal("15"))
+        ManagerFactory.routesManager.openBigPan(host)
+        val wheel = opened() as BigWheelActivity
+        val points = wheel.findViewById<TextView>(R.id.textPoints)
+        waitFor { points.text.toString().takeIf { it == "积分：15.0" } }
+        wheel.findViewById<View>(R.id.textStart).performClick()
+        waitFor { points.text.toString().takeIf { it == "积分：5.0" } }
+        assertEquals(1, ActiveApi.of(store).prizes("spinner").size)
+
+        val again = Robolectric.buildActivity(BigWheelActivity::class.java).setup().get()
+        waitFor { again.findViewById<TextView>(R.id.textPoints).text.toString().takeIf { it == "积分：5.0" } }
+        again.findViewById<View>(R.id.textStart).performClick()
+        assertEquals("积分不足", toast("积分"))
+        assertEquals(1, ActiveApi.of(store).prizes("spinner").size)
+    }
+
+    @Test
+    fun j87_aMemberGrabsARedPacketOnce() {
+        YiboPreference.instance(app).saveConfig("{\"rob_redpacket_version\":\"v2\"}")
+        server.loginAs("grabber")
+        RoutesManager().openRedPacket(host)
+        val page = opened() as V7RedPacketNewActivity
+        val root = page.window.decorView
+        waitFor { root.withText("红包活动进行中") }
+        root.tap("抢红包")
+        assertTrue(toast("恭喜").startsWith("恭喜抢到红包"))
+        assertTrue(store.balance("grabber").signum() > 0)
+        root.tap("抢红包")
+        assertEquals("您已经抢过这个红包了", toast("您"))
+    }
+
+    @Test
+    fun j89_miningPlaysOnceForAPrize() {
+        store.setConfig("onoff_mining", "on")
+        server.loginAs("miner1")
+        ManagerFactory.routesManager.openMiningPage(host)
+        val root = opened().window.decorView
+        waitFor { root.withText("挖矿活动进行中") }
+        root.tap("挖矿")
+        assertEquals("挖矿成功", toast("挖矿"))
+        assertTrue(store.balance("miner1").signum() > 0)
+    }
+
+    @Test
+    fun j90_theFestivalPageIsTheStationsWebPage() {
+        store.setConfig("dragon_boat_race_onoff", "on")
+        ManagerFactory.routesManager.openDragonBoatPage(host)
+        val page = opened() as ActiveDetailActivity
+        val url = shadowOf(page.findViewById<WebView>(R.id.kefu_webview)).lastLoadedUrl
+        assertEquals(Urls.BASE_URL + "/mobile/v3/dragonBoatRace/index.do", url)
+        val html = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()
+        assertTrue(html.contains("欢庆端午") && html.contains("赛龙舟活动进行中"))
+    }
+
+    @Test
+    fun j91_theDownloadPageShowsTheConfiguredLinkAndItsQrCode() {
+        val link = Urls.BASE_URL + "/app.apk"
+        YiboPreference.instance(app).saveConfig("{\"app_download_link_android\":\"$link\"}")
+        ManagerFactory.routesManager.openAppDownload(host)
+        val root = opened().window.decorView
+        assertTrue(root.withText(link) != null)
+    }
+}

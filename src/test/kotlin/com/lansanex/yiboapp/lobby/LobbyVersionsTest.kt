@@ -1,0 +1,168 @@
+package com.lansanex.yiboapp.lobby
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.GridView
+import android.content.Intent
+import com.lansanex.yiboapp.mvvm.main.TabType
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.lansanex.yiboapp.R
+import com.lansanex.yiboapp.StandInServerRule
+import com.lansanex.yiboapp.activity.LotteryGameActivity
+import com.lansanex.yiboapp.mvvm.main.t8.T8MainActivity
+import com.lansanex.yiboapp.mvvm.main.t8.T8MainFragment
+import com.lansanex.yiboapp.mvvm.main.v3.V3MainActivity
+import com.lansanex.yiboapp.mvvm.main.v3.V3MainFragment
+import com.lansanex.yiboapp.mvvm.main.v7.V7MainFragment
+import com.lansanex.yiboapp.mvvm.main.v8.V8MainActivity
+import com.lansanex.yiboapp.mvvm.main.v8.V8MainFragment
+import com.lansanex.yiboapp.mvvm.startup.StartupActivity
+import com.lansanex.yiboapp.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.Store
+
+/** J17-J19, J21, J22: the lobbies of the other versions, each in its shell (or held as its shell holds it). */
+@RunWith(AndroidJUnit4::class)
+class LobbyVersionsTest {
+    @get:Rule
+    val server = StandInServerRule()
+
+    class HostActivity : AppCompatActivity()
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val store: Store get() = server.server.store()
+
+    /** The launcher's start (routes and station config), then the given shell. */
+    private fun <A : Activity> boot(shell: Class<A>): A {
+        store.setConfig("onoff_show_mode", "on")
+        store.setConfig("mainpage_module_indexs", "1,3,4")
+        store.setConfig("lottery_group_sort", "1,2,3")
+        Robolectric.buildActivity(StartupActivity::class.java).setup()
+        waitFor { shadowOf(app).nextStartedActivity }
+        return Robolectric.buildActivity(shell).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        // The rows laid out, and every row bound as the list binds it (a list without a layout
+        // manager shows none).
+        is RecyclerView -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } +
+            (view.adapter?.takeIf { view.layoutManager != null }?.let { adapter ->
+                @Suppress("UNCHECKED_CAST")
+                val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+                (0 until a.itemCount).flatMap { i ->
+                    runCatching { texts(a.createViewHolder(view, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }.itemView) }
+                        .getOrDefault(emptyList())
+                }
+            }.orEmpty())
+        is AdapterView<*> -> view.adapter?.let { a -> (0 until a.count).flatMap { texts(a.getView(it, null, view)) } }.orEmpty()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shows(root: () -> View?, vararg names: String) = try {
+        waitFor(10_000) { root()?.let { texts(it) }?.takeIf { shown -> names.all { it in shown } } }
+    } catch (e: AssertionError) {
+        throw AssertionError("${names.toList()} not in ${root()?.let { texts(it) }}")
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 4000)
+    }
+
+    private fun <F : Fragment> AppCompatActivity.fragment(type: Class<F>): F = waitFor {
+        supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()?.takeIf { it.view != null }
+    }
+
+    @Test
+    fun j18_theV7LobbyShowsGamesAndTheFeaturedLotteriesCountdown() {
+        store.setConfig("priority_lotterys", "FFC,BJSC")
+        store.setConfig("on_off_forum_status", "on")
+        val host = boot(HostActivity::class.java)
+        val lobby = V7MainFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, lobby).commitNow()
+        shows({ lobby.view }, "重庆时时彩")
+        val countdowns = waitFor { lobby.viewModel.uiState.value.countdownList.takeIf { it.size == 2 } }
+        assertEquals(listOf("分分彩", "北京赛车"), countdowns.map { it.lotteryName })
+        assertTrue(countdowns.all { it.activeTime > it.serverTime })
+        lobby.viewModel.fetchAllForumArticle()
+        val posts = waitFor { lobby.viewModel.uiState.value.articles.takeIf { it.isNotEmpty() } }
+        shows({ lobby.view }, posts.first().title)
+    }
+
+    @Test
+    fun j19_j22_theV8LobbyAndAllLotteriesByType() {
+        val main = boot(V8MainActivity::class.java)
+        val lobby = main.fragment(V8MainFragment::class.java)
+        // The lottery tab opens on the server's hot lotteries.
+        shows({ lobby.view }, "分分彩", "PC蛋蛋")
+        // "all" is a row of the game list: lay the list out on a screen-sized area to reach it.
+        val all = waitFor {
+            lobby.requireView().findViewById<RecyclerView>(R.id.recyclerView)?.run {
+                layOut(this)
+                findViewById<View>(R.id.all)
+            }
+        }
+        all.performClick()
+        val intent = waitFor { shadowOf(main).nextStartedActivity }
+        assertEquals(LotteryGameActivity::class.java.name, intent.component?.className)
+        val allLotteries = Robolectric.buildActivity(LotteryGameActivity::class.java, intent).setup().get()
+        // The type chips as the screen lays them out (a chip draws its selection at its size).
+        val chips = allLotteries.findViewById<RecyclerView>(R.id.gridGameType)
+        val chip = waitFor {
+            layOut(chips)
+            (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.takeIf { it.isNotEmpty() }
+        }
+        // 全部, then the groups of lottery_group_sort ("1,2,3").
+        assertEquals(listOf("全部", "时时彩", "低频彩"), chip.take(3).map { it.text.toString() })
+        assertTrue(texts(allLotteries.findViewById(R.id.gridGames)).containsAll(listOf("福彩3D", "北京赛车")))
+        chip[1].performClick()
+        val games = texts(allLotteries.findViewById(R.id.gridGames))
+        assertTrue(games.toString(), "重庆时时彩" in games && "分分彩" in games && "北京赛车" !in games)
+    }
+
+    @Test
+    fun j25_theRoundButtonGridOpensTheComputerVersion() {
+        store.setConfig("switch_backto_computer", "on")
+        val main = boot(V3MainActivity::class.java)
+        main.onTabItemSelected(TabType.ROUND_BUTTON)
+        val grid = shadowOf(app).latestPopupWindow.contentView.findViewById<GridView>(R.id.grid_view)
+        val titles = (0 until grid.adapter.count).map { texts(grid.adapter.getView(it, null, grid)) }
+        val pc = titles.indexOfFirst { "返回电脑版" in it }
+        assertEquals("切换线路", titles.first().first { it.isNotEmpty() })
+        grid.adapter.getView(pc, null, grid).performClick()
+        val intent = waitFor { shadowOf(main).nextStartedActivity ?: shadowOf(app).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(server.server.baseUrl() + "/?toPC=1", intent.dataString)
+    }
+
+    @Test
+    fun j21_theT8LobbyShowsTheGameHall() {
+        val main = boot(T8MainActivity::class.java)
+        val lobby = main.fragment(T8MainFragment::class.java)
+        shows({ lobby.view }, "重庆时时彩")
+    }
+
+    @Test
+    fun j17_theV3LobbyShowsTheGamesByCategory() {
+        val main = boot(V3MainActivity::class.java)
+        main.fragment(V3MainFragment::class.java)
+        shows({ main.window.decorView }, "重庆时时彩")
+    }
+}

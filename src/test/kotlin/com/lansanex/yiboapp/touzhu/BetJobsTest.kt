@@ -1,0 +1,208 @@
+package com.lansanex.yiboapp.touzhu
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.lansanex.yiboapp.R
+import com.lansanex.yiboapp.StandInServerRule
+import com.lansanex.yiboapp.data.JieBaoZhuShuCalculator
+import com.lansanex.yiboapp.data.YiboPreference
+import com.lansanex.yiboapp.manager.ManagerFactory
+import com.lansanex.yiboapp.mvvm.touzhu.v7.BaseTouzhuV7Fragment
+import com.lansanex.yiboapp.mvvm.touzhu.v7.TouzhuV7Activity
+import com.lansanex.yiboapp.personal.loginAs
+import com.lansanex.yiboapp.ui.RoundedSelectionView
+import com.lansanex.yiboapp.views.ChaseNumberDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.Store
+import java.math.BigDecimal
+import java.time.Duration
+import android.os.Looper
+
+/** J29, J31, J32: betting on the V7 page, chasing numbers, today's win/loss; the rules they rest on. */
+@RunWith(AndroidJUnit4::class)
+class BetJobsTest {
+    @get:Rule
+    val server = StandInServerRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val store: Store get() = server.server.store()
+
+    /** A member with a balance, the station on the prize (1) or odds (2) version, and the V7 page opened from the lobby's call. */
+    private fun openV7(lotCode: String, version: String, balance: String = "100"): TouzhuV7Activity {
+        server.loginAs("better")
+        store.setBalance("better", BigDecimal(balance))
+        store.setConfig("version", version)
+        YiboPreference.instance(app).saveGameVersion(version)
+        val lobby = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ManagerFactory.gameManager.openTouzhuPage(lobby, lotCode, null)
+        val intent = shadowOf(lobby).nextStartedActivity
+        val activity = Robolectric.buildActivity(TouzhuV7Activity::class.java, intent).setup().get()
+        waitFor { activity.betList()?.takeIf { layout(it); it.childCount > 0 } }
+        return activity
+    }
+
+    /** Runs the main looper, its clock going on (the page waits before it fills), until [probe] gives a value. */
+    private fun <T> waitFor(probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            probe()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight.coerceAtLeast(1920))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** The bet area's list of the play page. */
+    private fun TouzhuV7Activity.betList(): RecyclerView? =
+        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .filterIsInstance<BaseTouzhuV7Fragment>().firstOrNull()?.view?.findViewById(R.id.recyclerView)
+
+    /** The first text view reading [text] in the bet area's list. */
+    private fun TouzhuV7Activity.ball(text: String): View {
+        val list = betList()!!
+        layout(list)
+        views(list).filterIsInstance<RecyclerView>().forEach { layout(it) }
+        val view = views(list).first { it is TextView && it.text.toString() == text }
+        return generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
+    }
+
+    private fun TouzhuV7Activity.total(): String = findViewById<TextView>(R.id.total).text.toString()
+
+    private fun TouzhuV7Activity.bet() {
+        findViewById<View>(R.id.quickBet).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            .findViewById<View>(R.id.confirm_button).performClick()
+    }
+
+    @Test
+    fun j29_aPrizeModeBetInJiaoIsChargedAndStored() {
+        val page = openV7("CQSSC", "1")
+        page.ball("1").performClick()
+        page.ball("2").performClick()
+        assertEquals("已選2注,共4元", page.total())
+        page.findViewById<RoundedSelectionView>(R.id.cents).performClick()
+        val popup = shadowOf(app).latestPopupWindow
+        views(popup.contentView).first { it is TextView && it.text == "角" }.performClick()
+        assertEquals("已選2注,共0.4元", page.total())
+
+        page.bet()
+        waitFor { store.lottery.orders("better").firstOrNull() }
+        assertEquals(BigDecimal("99.60"), store.balance("better"))
+        assertEquals("dwd|1 2,-,-,-,-", store.lottery.orders("better")[0].haoMa)
+    }
+
+    @Test
+    fun j32_todaysWinLossShowsTheDaysBets() {
+        val page = openV7("CQSSC", "1")
+        store.lottery.addOrder("better", "CQSSC", "dwd|3,-,-,-,-", BigDecimal("12.5"))
+        page.findViewById<View>(R.id.menu_icon).performClick()
+        views(shadowOf(app).latestPopupWindow.contentView).first { it.id == R.id.daily_win_or_loss }.performClick()
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(views(dialog.window!!.decorView).any { it is TextView && it.text.contains("12.5") })
+    }
+
+    @Test
+    fun aBetWithNoNumberPickedCannotBePlaced() {
+        val page = openV7("CQSSC", "1")
+        page.ball("1").performClick()
+        page.ball("1").performClick()
+        assertEquals(View.GONE, page.findViewById<View>(R.id.total).visibility)
+        assertEquals(false, page.findViewById<View>(R.id.quickBet).isClickable)
+        assertEquals(0, JieBaoZhuShuCalculator.calc(1, "dwd", ""))
+    }
+
+    @Test
+    fun aBetAboveTheBalanceIsRefused() {
+        val page = openV7("CQSSC", "1", balance = "3")
+        page.ball("1").performClick()
+        page.ball("2").performClick()
+        page.bet()
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("余额不足") } }
+        assertEquals(BigDecimal("3.00"), store.balance("better"))
+        assertTrue(store.lottery.orders("better").isEmpty())
+    }
+
+    @Test
+    fun j29_anOddsModeBetPlacesEveryPickedItemAtTheChosenStake() {
+        val page = openV7("LHC", "2")
+        page.ball("01").performClick()
+        page.ball("07").performClick()
+        val chips = page.findViewById<View>(R.id.bottom_view).findViewById<RecyclerView>(R.id.recyclerView)
+        layout(chips)
+        views(chips).first { it is TextView && it.text == "10" }.performClick()
+        assertEquals("已選2注,共20元", page.total())
+
+        page.bet()
+        waitFor { store.lottery.orders("better").takeIf { it.size == 2 } }
+        assertEquals(setOf("tmA|01", "tmA|07"), store.lottery.orders("better").map { it.haoMa }.toSet())
+        assertEquals(BigDecimal("80.00"), store.balance("better"))
+    }
+
+    @Test
+    fun j31_aChaseDoublesItsMultipleEveryPeriod() {
+        YiboPreference.instance(app).setTouzhuAsk(true)
+        val page = openV7("CQSSC", "1", balance = "5000")
+        page.ball("1").performClick()
+        page.findViewById<View>(R.id.chaseNumber).performClick()
+        val chase = waitFor { page.supportFragmentManager.findFragmentByTag("ChaseNumber") as? ChaseNumberDialogFragment }
+        waitFor { chase.view?.findViewById<TextView>(R.id.tvTotalQishu)?.takeIf { it.text == "10" } }
+        chase.requireView().findViewById<View>(R.id.confirm).performClick()
+
+        val orders = waitFor { store.lottery.orders("better").takeIf { it.size == 10 } }
+        // 1, 2, 4 ... 512 times the 2-yuan bet, one period after another
+        assertEquals((0 until 10).map { BigDecimal(2 shl it).setScale(2) }, orders.sortedBy { it.qiHao }.map { it.buyMoney })
+        assertEquals(BigDecimal("2954.00"), store.balance("better"))
+    }
+
+    @Test
+    fun aPeriodThatClosesWhileBettingStopsTheBet() {
+        val page = openV7("CQSSC", "1")
+        page.ball("1").performClick()
+        // the server's clock to 10 s before the draw: 30 s before it the period closes
+        val period = 20 * 60_000L
+        store.advanceClock(period - store.now() % period - 10_000)
+        page.updateOpenResult()
+        waitFor { page.findViewById<TextView>(R.id.bet_state).text.takeIf { it == "封盘中" } }
+        assertEquals(false, page.findViewById<View>(R.id.quickBet).isClickable)
+    }
+
+    @Test
+    fun theBetCountOfCommonPlays() {
+        // SSC 前三直选复式: 2 x 1 x 3
+        assertEquals(6, JieBaoZhuShuCalculator.calc(1, "qszxfs", "1 2,3,4 5 6"))
+        // SSC 前三组六: C(4, 3)
+        assertEquals(4, JieBaoZhuShuCalculator.calc(1, "qszu6", "1 2 3 4"))
+        // SSC 组三: 3 x 2
+        assertEquals(6, JieBaoZhuShuCalculator.calc(1, "qszu3", "1 2 3"))
+        // SSC 后三直选和值 1: 001, 010, 100
+        assertEquals(3, JieBaoZhuShuCalculator.calc(1, "hszxhz", "01"))
+        // PK10 前二: no ball in both places: 2 x 2 - 1
+        assertEquals(3, JieBaoZhuShuCalculator.calc(3, "qezxfs", "01 02,02 03"))
+        // 11选5 任选三: C(5, 3)
+        assertEquals(10, JieBaoZhuShuCalculator.calc(5, "rx3", "01 02 03 04 05"))
+        // SSC 任三组六: C(3 positions, 3) x C(4, 3)
+        assertEquals(4, JieBaoZhuShuCalculator.calc(1, "rx3zu6", "万 千 百,1 2 3 4"))
+    }
+}
