@@ -95,6 +95,7 @@ public final class BankingApi {
         routes.put("/native/submitPay.do", call -> api.member(call, api::submitPay));
         routes.put("/native/getAccounts.do", call -> api.member(call, api::accounts));
         routes.put("/native/getDrawData.do", call -> api.member(call, api::drawData));
+        routes.put("/native/checkAccountInfo.do", call -> api.member(call, api::checkAccountInfo));
         routes.put("/native/checkWithdrawMoney.do", call -> api.member(call, api::checkMoney));
         routes.put("/native/pickMoney.do", call -> api.member(call, api::pickMoney));
         routes.put("/native/setWithdrawPhone.do", call -> api.member(call, api::setPhone));
@@ -342,6 +343,23 @@ public final class BankingApi {
             return "还需打码" + drawNeed(user.account).toPlainString() + "才能提款";
         }
         return null;
+    }
+
+    /**
+     * The account check before the withdrawal password is changed or a withdrawal is made
+     * (PickMoneyData); code 121 while no withdrawal password is set.
+     */
+    private Reply checkAccountInfo(Call call) {
+        String account = call.user.account;
+        Map<String, Object> reply = Reply.ok(call, obj("userName", account,
+                "accountBalance", store.balance(account).doubleValue(),
+                "minPickMoney", minWithdrawal.doubleValue(), "maxPickMoney", maxWithdrawal.doubleValue(),
+                "enablePick", refusal(call.user) == null));
+        if (!store.hasWithdrawPassword(account)) {
+            reply.put("code", 121);
+            reply.put("msg", "请先设置提款密码");
+        }
+        return Reply.json(reply);
     }
 
     /** The withdrawal conditions of the new page (DrawDataResponse). */
