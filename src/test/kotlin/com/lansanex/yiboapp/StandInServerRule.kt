@@ -1,6 +1,7 @@
 package com.lansanex.yiboapp
 
 import android.os.Looper
+import com.lansanex.yiboapp.network.RetrofitFactory
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
@@ -15,6 +16,11 @@ class StandInServerRule : ExternalResource() {
     }
 
     override fun after() {
+        // A reply still on its way would write its session token into the next test's app.
+        val dispatcher = RetrofitFactory.client().dispatcher
+        dispatcher.cancelAll()
+        val end = System.currentTimeMillis() + 5_000
+        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(20)
         System.clearProperty("yibo.server")
         server.stop()
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.lansanex.yiboapp.data.DrawDataResponse
 import com.lansanex.yiboapp.data.SimpleResponse
+import com.lansanex.yiboapp.data.UsualMethod
 import com.lansanex.yiboapp.data.YiboPreference
 import com.lansanex.yiboapp.entify.ApiResultWrapper
 import com.lansanex.yiboapp.entify.ContentWrapper
@@ -18,6 +19,7 @@ import com.lansanex.yiboapp.entify.PickAccountResponse
 import com.lansanex.yiboapp.entify.PickMoneyData
 import com.lansanex.yiboapp.mvvm.banking.charge.ChargeSimpleActivity
 import com.lansanex.yiboapp.mvvm.banking.withdraw.AccountManagerNewActivity
+import com.lansanex.yiboapp.mvvm.banking.withdraw.V7WithdrawFeeActivity
 import com.lansanex.yiboapp.mvvm.banking.withdraw.V7WithdrawNewActivity
 import com.lansanex.yiboapp.mvvm.isOn
 import com.lansanex.yiboapp.network.RetrofitFactory
@@ -49,7 +51,10 @@ class BankingManager {
 
         @JvmStatic
         fun openWithdrawPage(context: Context) {
-            context.startActivity(Intent(context, V7WithdrawNewActivity::class.java))
+            // A station that wants the member's phone before a withdrawal gets the page that asks for it.
+            val page = if (UsualMethod.getConfigFromJson(context).withdrawal_perfect_contact()) V7WithdrawFeeActivity::class.java
+                else V7WithdrawNewActivity::class.java
+            context.startActivity(Intent(context, page))
         }
 
         /** 提款账户管理页；isPick 为 true 时选中的账户经 "cardInfo"/"card" 回传。 */

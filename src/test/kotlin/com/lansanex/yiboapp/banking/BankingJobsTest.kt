@@ -185,14 +185,15 @@ class BankingJobsTest {
         assertEquals("1000.00", balance())
     }
 
-    // ---- J50 bind a phone before withdrawing (fee page) ----
+    // ---- J50 bind a phone before withdrawing (the page for stations that want it) ----
 
     @Test
     fun feePageAsksForAPhoneWhichIsBoundWithTheWithdrawPassword() {
         val app = ApplicationProvider.getApplicationContext<YiboApplication>()
         YiboPreference.instance(app).saveConfig("{\"withdrawal_perfect_contact\":\"on\"}")
         bank.addCard(account, BankingApi.BANK_CARD, "6222333344445555", "工商银行", "张三")
-        val page = Robolectric.buildActivity(V7WithdrawFeeActivity::class.java).setup().get()
+        val page = open { BankingManager.openWithdrawPage(it) }
+        assertTrue(page is V7WithdrawFeeActivity)
         waitFor { page.text(R.id.textAccount).takeIf { it.contains("6222333344445555") } }
         page.findViewById<View>(R.id.buttonConfirm).performClick()
         waitFor { dialogShowing("前往配置手机号码") }.findViewById<View>(R.id.v7_right_button).performClick()
@@ -386,5 +387,21 @@ class BankingJobsTest {
         assertEquals("1000", page.text(R.id.money_text))
         assertEquals("昨日收益：1.2 元", page.text(R.id.yesterday_profit_text))
         assertEquals("3.04", page.text(R.id.expect_month_profit_text))
+    }
+
+    // ---- J52 wallet transfer ----
+
+    @Test
+    fun transferMovesMoneyIntoTheGameWallet() {
+        val page = open { ManagerFactory.getRoutesManager().openQuotaConvert(it) }
+        val list = page.findViewById<ListView>(R.id.listView)
+        frames { list.adapter?.takeIf { it.count >= 2 } }
+        list.performItemClick(list, list.headerViewsCount, 0)
+        val dialog = waitFor { dialogShowing("转入") }
+        dialog.findViewById<EditText>(R.id.input_money).setText("200")
+        dialog.findViewById<View>(R.id.ok).performClick()
+        toast("额度转换成功")
+        assertEquals("800.00", balance())
+        assertEquals(BigDecimal("200"), bank.walletBalance(account, "ag"))
     }
 }

@@ -104,6 +104,8 @@ class EventJobsTest {
         fun apply(): String {
             detail.findViewById<View>(R.id.confirm).performClick()
             val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+            // the member's past applications are shown first
+            waitFor { dialog.findViewById<TextView>(R.id.textTimes).text.ifEmpty { null } }
             val awards = dialog.findViewById<RecyclerView>(R.id.mRecyclerView)
             awards.measure(0, 0); awards.layout(0, 0, 1000, 1000)
             awards.withText("返利18元")!!.performClick()
@@ -152,6 +154,20 @@ class EventJobsTest {
     }
 
     @Test
+    fun j88_theDailyBonusIsClaimedOnceADay() {
+        store.setConfig("one_bonus_onoff", "on")
+        server.loginAs("bonus1")
+        store.addBetTotal("bonus1", BigDecimal("500"))
+        ManagerFactory.routesManager.openBonusPage(host, 1)
+        val page = opened() as V7JiajiangActivity
+        page.window.decorView.tap("领取")
+        assertEquals("领取成功", toast("领取"))
+        assertEquals(BigDecimal("5.00"), store.balance("bonus1"))
+        page.window.decorView.tap("领取")
+        assertEquals("今日已领取", toast("今日"))
+    }
+
+    @Test
     fun j89_miningPlaysOnceForAPrize() {
         store.setConfig("onoff_mining", "on")
         server.loginAs("miner1")
@@ -181,5 +197,17 @@ class EventJobsTest {
         ManagerFactory.routesManager.openAppDownload(host)
         val root = opened().window.decorView
         assertTrue(root.withText(link) != null)
+    }
+
+    @Test
+    fun theWheelAndRedPacketsAreClosedToGuestsAndTrialPlayers() {
+        ManagerFactory.routesManager.openBigPan(host)
+        assertEquals("请先登录", toast())
+        server.loginAs("trial1", Store.GUEST)
+        ManagerFactory.routesManager.openBigPan(host)
+        assertEquals("操作权限不足，请联系客服", toast())
+        RoutesManager().openRedPacket(host)
+        assertEquals("操作权限不足，请联系客服！", toast())
+        assertEquals(null, shadowOf(host).nextStartedActivity)
     }
 }

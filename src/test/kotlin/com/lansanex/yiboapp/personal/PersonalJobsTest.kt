@@ -180,15 +180,30 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun firstWithdrawalPasswordIsSetThenNeedsItselfToChange() {
+    fun withdrawalPasswordIsSetFirstThenChangedWithTheOldOne() {
         server.loginAs("player11")
-        val page = open(com.lansanex.yiboapp.mvvm.password.SetBankPwdActivity::class.java)
+        val store = server.server.store()
+        fun openChange(): ChangePwdActivity {
+            val menu = open(AccountSettingActivity::class.java)
+            menu.findViewById<TextView>(R.id.txtChangeWithdrawPwd).performClick()
+            return open(ChangePwdActivity::class.java, shadowOf(menu).nextStartedActivity)
+        }
+        // none set yet: the change page hands over to the page that sets the first one
+        val change = openChange()
+        val next = waitFor { shadowOf(change).nextStartedActivity }
+        val page = open(com.lansanex.yiboapp.mvvm.password.SetBankPwdActivity::class.java, next)
         page.findViewById<EditText>(R.id.edit_new_password).setText("pay123")
         page.findViewById<EditText>(R.id.edit_confirm_password).setText("pay123")
         page.findViewById<android.view.View>(R.id.button_confirm).performClick()
-        val store = server.server.store()
         waitFor { store.hasWithdrawPassword("player11").takeIf { it } }
-        assertTrue(store.checkWithdrawPassword("player11", "pay123"))
+
+        val again = openChange()
+        again.findViewById<EditText>(R.id.edit_old_password).setText("pay123")
+        again.findViewById<EditText>(R.id.edit_new_password).setText("pay456")
+        again.findViewById<EditText>(R.id.edit_confirm_password).setText("pay456")
+        again.findViewById<android.view.View>(R.id.button_confirm).performClick()
+        assertEquals("密码修改成功", waitFor { toast()?.takeIf { it.startsWith("密码") } })
+        assertTrue(store.checkWithdrawPassword("player11", "pay456"))
     }
 
     @Test

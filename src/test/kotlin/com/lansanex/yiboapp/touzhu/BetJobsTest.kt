@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import standin.LotteryState
 import standin.Store
 import java.math.BigDecimal
 import java.time.Duration
@@ -43,6 +45,9 @@ class BetJobsTest {
 
     /** A member with a balance, the station on the prize (1) or odds (2) version, and the V7 page opened from the lobby's call. */
     private fun openV7(lotCode: String, version: String, balance: String = "100"): TouzhuV7Activity {
+        // the server's clock to the start of a period (a day for 六合彩, else 20 minutes), so that no bet meets its close
+        val period = if (lotCode == "LHC") 86_400_000L else 20 * 60_000L
+        store.advanceClock(period - store.now() % period + 1_000)
         server.loginAs("better")
         store.setBalance("better", BigDecimal(balance))
         store.setConfig("version", version)
@@ -174,6 +179,25 @@ class BetJobsTest {
         // 1, 2, 4 ... 512 times the 2-yuan bet, one period after another
         assertEquals((0 until 10).map { BigDecimal(2 shl it).setScale(2) }, orders.sortedBy { it.qiHao }.map { it.buyMoney })
         assertEquals(BigDecimal("2954.00"), store.balance("better"))
+    }
+
+    @Test
+    fun aChaseThatStopsOnAWinRefundsItsLaterPeriods() {
+        YiboPreference.instance(app).setTouzhuAsk(true)
+        val page = openV7("CQSSC", "1", balance = "5000")
+        page.ball("1").performClick()
+        page.findViewById<View>(R.id.chaseNumber).performClick()
+        val chase = waitFor { page.supportFragmentManager.findFragmentByTag("ChaseNumber") as? ChaseNumberDialogFragment }
+        waitFor { chase.view?.findViewById<TextView>(R.id.tvTotalQishu)?.takeIf { it.text == "10" } }
+        chase.requireView().findViewById<CheckBox>(R.id.cbStopZuiHao).isChecked = true
+        chase.requireView().findViewById<View>(R.id.confirm).performClick()
+
+        val orders = waitFor { store.lottery.orders("better").takeIf { it.size == 10 } }.sortedBy { it.qiHao }
+        // the first period wins: the countdown the page asks for next finds it and stops the chase
+        store.lottery.settle(orders[0], BigDecimal("19.5"))
+        page.updateOpenResult()
+        waitFor { orders.drop(1).all { it.status() == LotteryState.CANCELLED }.takeIf { it } }
+        assertEquals(BigDecimal("4998.00"), store.balance("better"))
     }
 
     @Test
