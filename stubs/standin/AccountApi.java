@@ -101,6 +101,15 @@ final class AccountApi {
             return Reply.json(Reply.fail(Reply.REFUSED, "账号或密码错误"));
         }
         Store.User user = store.user(account);
+        // The station's login_security_question switch (a stand-in setting): the login waits for
+        // the member's security answer; 555 asks to set a question first, 666 to answer it.
+        if (store.isOn("login_security_question")) {
+            store.setProfile(account, "loginPending", "1");
+            boolean set = !store.profile(account, "securityQuestion").isEmpty();
+            Map<String, Object> reply = Reply.fail(set ? 666 : 555, set ? "请回答密保问题" : "请先设置密保问题");
+            reply.put("accountId", user.accountId);
+            return Reply.json(reply);
+        }
         String token = store.openSession(user);
         Map<String, Object> reply = loggedIn(token);
         reply.put("accountId", user.accountId);

@@ -1,7 +1,8 @@
 /*
  * Stand-in server handlers (not the real server's) for the member's own pages: login and
- * withdrawal password changes, the security question, the daily check-in, the avatar upload,
- * in-site messages with their read state, the help centre and the feedback the member sends.
+ * withdrawal password changes, the security question (and its answer when a login waits for it),
+ * the daily check-in, the avatar upload, in-site messages with their read state, the help centre
+ * and the feedback the member sends.
  * Passwords and messages live in the Store; check-ins, avatars, help entries and feedback here.
  */
 package standin;
@@ -47,6 +48,8 @@ final class MemberApi {
         routes.put("/native/questionList.do", call -> Reply.json(
                 obj("success", true, "msg", "", "questionList", QUESTIONS)));
         routes.put("/native/saveQuestion.do", api::saveQuestion);
+        routes.put("/native/memberQuestion.do", api::memberQuestion);
+        routes.put("/native/checkAnswer.do", api::checkAnswer);
         routes.put("/native/signIn.do", api::signIn);
         routes.put("/native/signInRecords.do", api::signInRecords);
         routes.put("/upload/upload_header", api::uploadHeader);
@@ -102,14 +105,41 @@ final class MemberApi {
 
     /** The app URL-encodes question and answer before the form encoding: decoded twice. */
     private Reply saveQuestion(Call call) {
-        if (call.user == null) return Reply.sessionInvalid();
+        String account = verifying(call);
+        if (account == null) return Reply.sessionInvalid();
         String question = URLDecoder.decode(call.param("question"), StandardCharsets.UTF_8);
         String answer = URLDecoder.decode(call.param("answer"), StandardCharsets.UTF_8);
         if (!QUESTIONS.contains(question)) return refuse("请选择安全问题");
         if (answer.isEmpty()) return refuse("请输入答案");
-        store.setProfile(call.user.account, "securityQuestion", question);
-        store.setProfile(call.user.account, "securityAnswer", answer);
+        store.setProfile(account, "securityQuestion", question);
+        store.setProfile(account, "securityAnswer", answer);
         return Reply.json(obj("success", true, "msg", "", "questionList", List.of(question)));
+    }
+
+    /** The session's member, or the "account" whose login waits for its security answer; else null. */
+    private String verifying(Call call) {
+        if (call.user != null) return call.user.account;
+        String account = call.param("account");
+        return store.user(account) != null && "1".equals(store.profile(account, "loginPending")) ? account : null;
+    }
+
+    private Reply memberQuestion(Call call) {
+        String account = verifying(call);
+        if (account == null) return Reply.sessionInvalid();
+        String question = store.profile(account, "securityQuestion");
+        return Reply.json(question.isEmpty() ? Reply.fail(Reply.REFUSED, "尚未设置密保问题") : Reply.ok(call, question));
+    }
+
+    /** A right answer ends the waiting login with a new session (the reply's accessToken and cookie). */
+    private Reply checkAnswer(Call call) {
+        String account = verifying(call);
+        if (account == null) return Reply.sessionInvalid();
+        if (!call.param("answer").equals(store.profile(account, "securityAnswer"))) return refuse("答案错误");
+        store.setProfile(account, "loginPending", "");
+        String token = store.openSession(store.user(account));
+        Map<String, Object> reply = Reply.ok(call, null);
+        reply.put("accessToken", token);
+        return Reply.json(reply).header("Set-Cookie", "SESSION=" + token + "; Path=/; HttpOnly");
     }
 
     private String day(long millis) {

@@ -395,7 +395,8 @@ class BankingJobsTest {
     fun transferMovesMoneyIntoTheGameWallet() {
         val page = open { ManagerFactory.getRoutesManager().openQuotaConvert(it) }
         val list = page.findViewById<ListView>(R.id.listView)
-        frames { list.adapter?.takeIf { it.count >= 2 } }
+        // the games' rows, besides the list's own header and footer
+        frames { list.adapter?.takeIf { it.count - list.headerViewsCount - list.footerViewsCount >= 2 } }
         list.performItemClick(list, list.headerViewsCount, 0)
         val dialog = waitFor { dialogShowing("转入") }
         dialog.findViewById<EditText>(R.id.input_money).setText("200")

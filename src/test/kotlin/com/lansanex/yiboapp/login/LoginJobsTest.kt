@@ -5,7 +5,9 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,6 +27,8 @@ import com.lansanex.yiboapp.StandInServerRule
 import com.lansanex.yiboapp.activity.GesturePswViewSetActivity
 import com.lansanex.yiboapp.activity.RegisterActivity
 import com.lansanex.yiboapp.activity.V7AppSettingActivity
+import com.lansanex.yiboapp.activity.V7DoVerificationActivity
+import com.lansanex.yiboapp.activity.VerificationSetActivity
 import com.lansanex.yiboapp.application.YiboApplication
 import com.lansanex.yiboapp.data.YiboPreference
 import com.lansanex.yiboapp.manager.ManagerFactory
@@ -149,6 +153,38 @@ class LoginJobsTest {
         assertTrue(ManagerFactory.userManager.isLogin)
         assertEquals("player1", preference.username)
         assertEquals(Store.MEMBER, preference.accountMode)
+    }
+
+    @Test
+    fun aLoginThatAsksForTheSecurityQuestionSetsItThenNeedsTheRightAnswer() {
+        store.setConfig("login_security_question", "on")
+        store.addUser("player1", "abc12345", Store.MEMBER)
+        val screen = loginScreen()
+        // no question yet (555): the member sets one and logs in again
+        logIn("player1", "abc12345")
+        val set = opened(screen, VerificationSetActivity::class.java)
+        val (answer, again) = set.window.decorView.views().filterIsInstance<EditText>()
+        answer.setText("上海"); again.setText("上海")
+        waitFor { set.window.decorView.views().filterIsInstance<Spinner>().first().adapter?.takeIf { it.count > 0 } }
+        set.window.decorView.views().first { it is Button && it.text == "提交" }.performClick()
+        waitFor { set.isFinishing.takeIf { it } }
+        assertEquals("上海", store.profile("player1", "securityAnswer"))
+
+        // with a question (666): the answer is asked for; a wrong one is refused, the right one logs in
+        press("登入")
+        val check = opened(screen, V7DoVerificationActivity::class.java)
+        val field = check.window.decorView.views().filterIsInstance<EditText>().single()
+        val submit = check.window.decorView.views().first { it is Button && it.text == "验证" }
+        waitFor { check.window.decorView.views().firstOrNull { it is TextView && it.text == store.profile("player1", "securityQuestion") } }
+        field.setText("北京")
+        submit.performClick()
+        assertEquals("答案错误", waitFor { toast()?.takeIf { it == "答案错误" } })
+        assertFalse(store.isLoggedIn("player1"))
+        field.setText("上海")
+        submit.performClick()
+        waitFor { screen.isFinishing.takeIf { it } }
+        assertTrue(store.isLoggedIn("player1"))
+        assertTrue(ManagerFactory.userManager.isLogin)
     }
 
     @Test
@@ -350,3 +386,6 @@ class LoginJobsTest {
         const val PASSWORD_HINT = "请输入密码（由英文大小写和数字组成）"
     }
 }
+
+private fun View.views(): List<View> =
+    listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).views() } else emptyList()

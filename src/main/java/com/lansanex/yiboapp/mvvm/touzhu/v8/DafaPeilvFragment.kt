@@ -390,7 +390,7 @@ class DafaPeilvFragment : BaseFragmentKotlin() {
      * 更新项上显示的金额
      */
     private fun updateListView() {
-        peilvRowAdapter!!.updateInfo(info!!.czCode,info!!.cpBianHao,isFengPan)
+        peilvRowAdapter!!.updateInfo(info?.czCode,info?.cpBianHao,isFengPan)
         peilvRowAdapter!!.notifyDataSetChanged()
     }
 

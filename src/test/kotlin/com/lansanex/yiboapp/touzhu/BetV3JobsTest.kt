@@ -1,0 +1,118 @@
+package com.lansanex.yiboapp.touzhu
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.lansanex.yiboapp.R
+import com.lansanex.yiboapp.StandInServerRule
+import com.lansanex.yiboapp.data.YiboPreference
+import com.lansanex.yiboapp.mvvm.touzhu.v3.PeilvV3Fragment
+import com.lansanex.yiboapp.mvvm.touzhu.v3.TouzhuV3Activity
+import com.lansanex.yiboapp.personal.loginAs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.Store
+import java.math.BigDecimal
+import java.time.Duration
+
+/** J28: betting on the V3 page. */
+@RunWith(AndroidJUnit4::class)
+class BetV3JobsTest {
+    @get:Rule
+    val server = StandInServerRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val store: Store get() = server.server.store()
+
+    /** A member with a balance, a bet asked to be confirmed, and the V3 odds page of CQSSC opened as the app opens it. */
+    private fun openV3(balance: String = "100"): TouzhuV3Activity {
+        // the server's clock to the start of a 20-minute period, so that no bet meets its close
+        val period = 20 * 60_000L
+        store.advanceClock(period - store.now() % period + 1_000)
+        server.loginAs("better")
+        store.setBalance("better", BigDecimal(balance))
+        YiboPreference.instance(app).saveConfig("""{"confirm_dialog_before_bet":"on"}""")
+        val lobby = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TouzhuV3Activity.createIntent(lobby, "CQSSC", true, "2")
+        val intent = shadowOf(lobby).nextStartedActivity
+        val page = Robolectric.buildActivity(TouzhuV3Activity::class.java, intent).setup().get()
+        waitFor { page.playList()?.takeIf { layout(it); it.childCount > 0 } }
+        return page
+    }
+
+    /** Runs the main looper, its clock going on (the page waits before it fills), until [probe] gives a value. */
+    private fun <T> waitFor(probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            probe()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight.coerceAtLeast(1920))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun TouzhuV3Activity.pane(): View? =
+        supportFragmentManager.fragments.filterIsInstance<PeilvV3Fragment>().firstOrNull()?.view
+
+    /** The list of odds tables of the play (its include's id is the list's). */
+    private fun TouzhuV3Activity.playList(): ListView? = pane()?.findViewById(R.id.listview)
+
+    /** The first cell reading [text] in the odds tables. */
+    private fun TouzhuV3Activity.cell(text: String): View {
+        val list = playList()!!
+        layout(list)
+        val view = views(list).first { it is TextView && it.text.toString() == text }
+        return generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
+    }
+
+    /** Types [stake] as the amount, picks the first 大 and confirms the bet in the dialog. */
+    private fun TouzhuV3Activity.bet(stake: String) {
+        pane()!!.findViewById<EditText>(R.id.input_money).setText(stake)
+        cell("大").performClick()
+        waitFor { pane()!!.findViewById<TextView>(R.id.zhushu_txt).text.takeIf { it == "已选中1注" } }
+        pane()!!.findViewById<View>(R.id.confirm).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            .findViewById<View>(R.id.v7_right_button).performClick()
+    }
+
+    @Test
+    fun j28_anOddsBetOnTheV3PageIsChargedAndStored() {
+        val page = openV3()
+        page.bet("10")
+        waitFor { store.lottery.orders("better").firstOrNull() }
+        assertEquals(BigDecimal("90.00"), store.balance("better"))
+        assertEquals("lm|大", store.lottery.orders("better")[0].haoMa)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.v7_content)?.text?.takeIf { it == "下注成功！" } }
+    }
+
+    @Test
+    fun aV3BetAboveTheBalanceIsRefused() {
+        val page = openV3(balance = "3")
+        page.bet("10")
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("余额不足") } }
+        assertEquals(BigDecimal("3.00"), store.balance("better"))
+        assertTrue(store.lottery.orders("better").isEmpty())
+    }
+}

@@ -1,0 +1,145 @@
+package com.lansanex.yiboapp.touzhu
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.lansanex.yiboapp.R
+import com.lansanex.yiboapp.StandInServerRule
+import com.lansanex.yiboapp.manager.ManagerFactory
+import com.lansanex.yiboapp.mvvm.touzhu.v8.DafaPeilvFragment
+import com.lansanex.yiboapp.mvvm.touzhu.v8.DafaTouzhuActivity
+import com.lansanex.yiboapp.personal.loginAs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.Store
+import java.math.BigDecimal
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+
+/** J30: betting on the V8 page, and the six-mark close time it keeps. */
+@RunWith(AndroidJUnit4::class)
+class BetV8JobsTest {
+    @get:Rule
+    val server = StandInServerRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val store: Store get() = server.server.store()
+
+    /**
+     * A member with 100 on the odds version, the server's clock [beforeDraw] ms before a draw of [lotCode]
+     * (a day for 六合彩, else 20 minutes), and the V8 page opened as the lobby opens it, its odds table filled.
+     */
+    private fun openV8(lotCode: String, beforeDraw: Long): DafaTouzhuActivity {
+        val period = if (lotCode == "LHC") 86_400_000L else 20 * 60_000L
+        store.advanceClock((period - store.now() % period - beforeDraw + period) % period)
+        server.loginAs("better")
+        store.setBalance("better", BigDecimal("100"))
+        // the station's settings as the start stores them: the odds version, a confirmation before each bet
+        store.setConfig("version", "2")
+        runBlocking { ManagerFactory.generalManager.fetchSysConfig() }
+        val lobby = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DafaTouzhuActivity.createIntent(lobby, null, lotCode, true, "2")
+        val intent = shadowOf(lobby).nextStartedActivity
+        val page = Robolectric.buildActivity(DafaTouzhuActivity::class.java, intent)
+        // the table fills twice, for the plays' reply and for the first play's details: a pick waits for the second
+        var fills = 0
+        page.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f !is DafaPeilvFragment) return
+                val adapter = v.findViewById<RecyclerView>(R.id.recyclerView).adapter!!
+                adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                    override fun onChanged() {
+                        if (adapter.itemCount > 0) fills++
+                    }
+                })
+            }
+        }, false)
+        page.setup()
+        waitFor { fills.takeIf { it >= 2 } }
+        return page.get()
+    }
+
+    /** Runs the main looper, its clock going on (the page waits before it fills), until [probe] gives a value. */
+    private fun <T> waitFor(probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            probe()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight.coerceAtLeast(1920))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun DafaTouzhuActivity.odds(): DafaPeilvFragment? =
+        supportFragmentManager.fragments.filterIsInstance<DafaPeilvFragment>().firstOrNull()
+
+    /** The odds table of the page. */
+    private fun DafaTouzhuActivity.table(): RecyclerView? = odds()?.view?.findViewById(R.id.recyclerView)
+
+    /** The first cell of the odds table reading [text]. */
+    private fun DafaTouzhuActivity.cell(text: String): View {
+        val table = table()!!
+        layout(table)
+        val view = views(table).first { it is TextView && it.isShown && it.text.toString() == text }
+        return generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
+    }
+
+    private fun DafaTouzhuActivity.field(id: Int): View = odds()!!.requireView().findViewById(id)
+
+    @Test
+    fun j30_anOddsBetOnTheV8PageIsPlacedAndCharged() {
+        val page = openV8("CQSSC", 10 * 60_000L)
+        page.cell("大").performClick()
+        page.cell("单").performClick()
+        (page.field(R.id.editBetMoney) as EditText).setText("10")
+        assertEquals("共2注,20.0元", (page.field(R.id.textTotalZhushuMoney) as TextView).text.toString())
+
+        page.field(R.id.buttonBet).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            .findViewById<View>(R.id.btn_confirm_bet).performClick()
+        waitFor { store.lottery.orders("better").takeIf { it.size == 2 } }
+        assertEquals(setOf("lm|大", "lm|单"), store.lottery.orders("better").map { it.haoMa }.toSet())
+        assertEquals(BigDecimal("80.00"), store.balance("better"))
+    }
+
+    @Test
+    fun theSixMarkPeriodClosesTenMinutesBeforeItsDraw() {
+        // five minutes before the draw: inside the 六合彩's 600 s close, where a 30 s close would still take bets
+        val page = openV8("LHC", 5 * 60_000L)
+        // closed: the page counts down to the next period's opening
+        waitFor { page.findViewById<TextView>(R.id.bet_state_text).text.takeIf { it == "开盘" } }
+        waitFor { page.findViewById<TextView>(R.id.textCurrentCountdown).text.takeIf { it.isNotEmpty() } }
+        page.cell("01").performClick()
+        assertEquals(app.getString(R.string.result_not_open_now), ShadowToast.getTextOfLatestToast())
+        (page.field(R.id.editBetMoney) as EditText).setText("10")
+        page.field(R.id.buttonBet).performClick()
+        assertEquals(app.getString(R.string.result_not_open_now), ShadowToast.getTextOfLatestToast())
+        assertTrue(store.lottery.orders("better").isEmpty())
+        assertEquals(BigDecimal("100.00"), store.balance("better"))
+    }
+}
