@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lansanex.yiboapp.R
@@ -16,6 +17,8 @@ import com.lansanex.yiboapp.data.YiboPreference
 import com.lansanex.yiboapp.mvvm.touzhu.v3.PeilvV3Fragment
 import com.lansanex.yiboapp.mvvm.touzhu.v3.TouzhuV3Activity
 import com.lansanex.yiboapp.personal.loginAs
+import com.lansanex.yiboapp.views.SimpleSelectDialog
+import com.lansanex.yiboapp.views.V7CustomConfirmDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -114,5 +117,24 @@ class BetV3JobsTest {
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("余额不足") } }
         assertEquals(BigDecimal("3.00"), store.balance("better"))
         assertTrue(store.lottery.orders("better").isEmpty())
+    }
+
+    /** Taps [item] in the page's "更多" menu. */
+    private fun TouzhuV3Activity.more(item: String) {
+        binding.simpleTopTitle.textAction1.performClick()
+        val menu = waitFor { (ShadowDialog.getLatestDialog() as? SimpleSelectDialog)?.takeIf { it.isShowing } }
+        val list = menu.findViewById<RecyclerView>(R.id.recycler_view)
+        layout(list)
+        val view = views(list).first { it is TextView && it.text.toString() == item }
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    @Test
+    fun j32_todaysWinLossFromTheV3MoreMenuShowsTheDaysBets() {
+        val page = openV3()
+        store.lottery.addOrder("better", "CQSSC", "lm|大", BigDecimal("12.5"))
+        page.more("今日盈亏")
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? V7CustomConfirmDialog)?.takeIf { it.isShowing } }
+        assertTrue(views(dialog.window!!.decorView).any { it is TextView && it.text.contains("今日消费:12.5元") })
     }
 }

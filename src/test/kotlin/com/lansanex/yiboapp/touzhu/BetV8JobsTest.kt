@@ -19,6 +19,7 @@ import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.mvvm.touzhu.v8.DafaPeilvFragment
 import com.lansanex.yiboapp.mvvm.touzhu.v8.DafaTouzhuActivity
 import com.lansanex.yiboapp.personal.loginAs
+import com.lansanex.yiboapp.views.V7CustomConfirmDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -141,5 +142,14 @@ class BetV8JobsTest {
         assertEquals(app.getString(R.string.result_not_open_now), ShadowToast.getTextOfLatestToast())
         assertTrue(store.lottery.orders("better").isEmpty())
         assertEquals(BigDecimal("100.00"), store.balance("better"))
+    }
+
+    @Test
+    fun j32_todaysWinLossOnTheV8PageShowsTheDaysBets() {
+        val page = openV8("CQSSC", 10 * 60_000L)
+        store.lottery.addOrder("better", "CQSSC", "lm|大", BigDecimal("12.5"))
+        page.findViewById<View>(R.id.textWinLost).performClick()
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? V7CustomConfirmDialog)?.takeIf { it.isShowing } }
+        assertTrue(views(dialog.window!!.decorView).any { it is TextView && it.text.contains("今日消费:12.5元") })
     }
 }

@@ -236,6 +236,11 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
             openTouzhuRecord(lotteryData.code)
         }
 
+        // Today's win/loss (syncWinlost and its dialog) is asked for from this control.
+        findViewById<View>(R.id.textWinLost).setOnClickListener {
+            syncWinlost(true)
+        }
+
         listOf(binding.openResultClickView, binding.expandOpenResultLayout).forEach { view ->
             view.setOnClickListener {
                 triggerExpandOpenResultPanel()
