@@ -243,13 +243,13 @@ final class AccountApi {
         return Reply.json(reply);
     }
 
-    private static Map<String, Object> loggedIn(String token) {
+    static Map<String, Object> loggedIn(String token) {
         Map<String, Object> reply = obj("success", true, "msg", "", "code", Reply.OK);
         reply.put("accessToken", token);
         return reply;
     }
 
-    private static Reply sessionReply(Map<String, Object> reply, String token) {
+    static Reply sessionReply(Map<String, Object> reply, String token) {
         return Reply.json(reply).header("Set-Cookie", "SESSION=" + token + "; Path=/; HttpOnly");
     }
 

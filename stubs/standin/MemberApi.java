@@ -137,9 +137,7 @@ final class MemberApi {
         if (!call.param("answer").equals(store.profile(account, "securityAnswer"))) return refuse("答案错误");
         store.setProfile(account, "loginPending", "");
         String token = store.openSession(store.user(account));
-        Map<String, Object> reply = Reply.ok(call, null);
-        reply.put("accessToken", token);
-        return Reply.json(reply).header("Set-Cookie", "SESSION=" + token + "; Path=/; HttpOnly");
+        return AccountApi.sessionReply(AccountApi.loggedIn(token), token);
     }
 
     private String day(long millis) {

@@ -3,7 +3,6 @@ package com.lansanex.yiboapp.touzhu
 import android.app.Activity
 import android.app.Application
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -31,8 +30,6 @@ import org.robolectric.shadows.ShadowToast
 import standin.LotteryState
 import standin.Store
 import java.math.BigDecimal
-import java.time.Duration
-import android.os.Looper
 
 /** J29, J31, J32: betting on the V7 page, chasing numbers, today's win/loss; the rules they rest on. */
 @RunWith(AndroidJUnit4::class)
@@ -45,9 +42,8 @@ class BetJobsTest {
 
     /** A member with a balance, the station on the prize (1) or odds (2) version, and the V7 page opened from the lobby's call. */
     private fun openV7(lotCode: String, version: String, balance: String = "100"): TouzhuV7Activity {
-        // the server's clock to the start of a period (a day for 六合彩, else 20 minutes), so that no bet meets its close
-        val period = if (lotCode == "LHC") 86_400_000L else 20 * 60_000L
-        store.advanceClock(period - store.now() % period + 1_000)
+        // the server's clock to the start of a period, so that no bet meets its close
+        store.clockBeforeDraw(lotCode, period(lotCode) - 1_000)
         server.loginAs("better")
         store.setBalance("better", BigDecimal(balance))
         store.setConfig("version", version)
@@ -60,24 +56,8 @@ class BetJobsTest {
         return activity
     }
 
-    /** Runs the main looper, its clock going on (the page waits before it fills), until [probe] gives a value. */
-    private fun <T> waitFor(probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            probe()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast())
-    }
 
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        view.layout(0, 0, 1080, view.measuredHeight.coerceAtLeast(1920))
-    }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** The bet area's list of the play page. */
     private fun TouzhuV7Activity.betList(): RecyclerView? =
@@ -165,16 +145,22 @@ class BetJobsTest {
         assertEquals(BigDecimal("80.00"), store.balance("better"))
     }
 
-    @Test
-    fun j31_aChaseDoublesItsMultipleEveryPeriod() {
+    /** A 2-yuan bet chased over the plan's 10 periods from the V7 page, stopping on a win when [stopOnWin]. */
+    private fun chase(stopOnWin: Boolean): TouzhuV7Activity {
         YiboPreference.instance(app).setTouzhuAsk(true)
         val page = openV7("CQSSC", "1", balance = "5000")
         page.ball("1").performClick()
         page.findViewById<View>(R.id.chaseNumber).performClick()
         val chase = waitFor { page.supportFragmentManager.findFragmentByTag("ChaseNumber") as? ChaseNumberDialogFragment }
         waitFor { chase.view?.findViewById<TextView>(R.id.tvTotalQishu)?.takeIf { it.text == "10" } }
+        chase.requireView().findViewById<CheckBox>(R.id.cbStopZuiHao).isChecked = stopOnWin
         chase.requireView().findViewById<View>(R.id.confirm).performClick()
+        return page
+    }
 
+    @Test
+    fun j31_aChaseDoublesItsMultipleEveryPeriod() {
+        chase(stopOnWin = false)
         val orders = waitFor { store.lottery.orders("better").takeIf { it.size == 10 } }
         // 1, 2, 4 ... 512 times the 2-yuan bet, one period after another
         assertEquals((0 until 10).map { BigDecimal(2 shl it).setScale(2) }, orders.sortedBy { it.qiHao }.map { it.buyMoney })
@@ -183,15 +169,7 @@ class BetJobsTest {
 
     @Test
     fun aChaseThatStopsOnAWinRefundsItsLaterPeriods() {
-        YiboPreference.instance(app).setTouzhuAsk(true)
-        val page = openV7("CQSSC", "1", balance = "5000")
-        page.ball("1").performClick()
-        page.findViewById<View>(R.id.chaseNumber).performClick()
-        val chase = waitFor { page.supportFragmentManager.findFragmentByTag("ChaseNumber") as? ChaseNumberDialogFragment }
-        waitFor { chase.view?.findViewById<TextView>(R.id.tvTotalQishu)?.takeIf { it.text == "10" } }
-        chase.requireView().findViewById<CheckBox>(R.id.cbStopZuiHao).isChecked = true
-        chase.requireView().findViewById<View>(R.id.confirm).performClick()
-
+        val page = chase(stopOnWin = true)
         val orders = waitFor { store.lottery.orders("better").takeIf { it.size == 10 } }.sortedBy { it.qiHao }
         // the first period wins: the countdown the page asks for next finds it and stops the chase
         store.lottery.settle(orders[0], BigDecimal("19.5"))
@@ -205,8 +183,7 @@ class BetJobsTest {
         val page = openV7("CQSSC", "1")
         page.ball("1").performClick()
         // the server's clock to 10 s before the draw: 30 s before it the period closes
-        val period = 20 * 60_000L
-        store.advanceClock(period - store.now() % period - 10_000)
+        store.clockBeforeDraw("CQSSC", 10_000)
         page.updateOpenResult()
         waitFor { page.findViewById<TextView>(R.id.bet_state).text.takeIf { it == "封盘中" } }
         assertEquals(false, page.findViewById<View>(R.id.quickBet).isClickable)

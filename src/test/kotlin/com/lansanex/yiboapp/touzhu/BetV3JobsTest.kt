@@ -2,9 +2,7 @@ package com.lansanex.yiboapp.touzhu
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.Store
 import java.math.BigDecimal
-import java.time.Duration
 
 /** J28: betting on the V3 page. */
 @RunWith(AndroidJUnit4::class)
@@ -43,9 +40,8 @@ class BetV3JobsTest {
 
     /** A member with a balance, a bet asked to be confirmed, and the V3 odds page of CQSSC opened as the app opens it. */
     private fun openV3(balance: String = "100"): TouzhuV3Activity {
-        // the server's clock to the start of a 20-minute period, so that no bet meets its close
-        val period = 20 * 60_000L
-        store.advanceClock(period - store.now() % period + 1_000)
+        // the server's clock to the start of a period, so that no bet meets its close
+        store.clockBeforeDraw("CQSSC", period("CQSSC") - 1_000)
         server.loginAs("better")
         store.setBalance("better", BigDecimal(balance))
         YiboPreference.instance(app).saveConfig("""{"confirm_dialog_before_bet":"on"}""")
@@ -57,24 +53,8 @@ class BetV3JobsTest {
         return page
     }
 
-    /** Runs the main looper, its clock going on (the page waits before it fills), until [probe] gives a value. */
-    private fun <T> waitFor(probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            probe()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast())
-    }
 
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        view.layout(0, 0, 1080, view.measuredHeight.coerceAtLeast(1920))
-    }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun TouzhuV3Activity.pane(): View? =
         supportFragmentManager.fragments.filterIsInstance<PeilvV3Fragment>().firstOrNull()?.view

@@ -3,9 +3,7 @@ package com.lansanex.yiboapp.touzhu
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.Store
 import java.math.BigDecimal
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 
 /** J30: betting on the V8 page, and the six-mark close time it keeps. */
@@ -44,12 +41,10 @@ class BetV8JobsTest {
     private val store: Store get() = server.server.store()
 
     /**
-     * A member with 100 on the odds version, the server's clock [beforeDraw] ms before a draw of [lotCode]
-     * (a day for 六合彩, else 20 minutes), and the V8 page opened as the lobby opens it, its odds table filled.
+     * A member with 100 on the odds version, the server's clock [beforeDraw] ms before a draw of [lotCode], and the V8 page opened as the lobby opens it, its odds table filled.
      */
     private fun openV8(lotCode: String, beforeDraw: Long): DafaTouzhuActivity {
-        val period = if (lotCode == "LHC") 86_400_000L else 20 * 60_000L
-        store.advanceClock((period - store.now() % period - beforeDraw + period) % period)
+        store.clockBeforeDraw(lotCode, beforeDraw)
         server.loginAs("better")
         store.setBalance("better", BigDecimal("100"))
         // the station's settings as the start stores them: the odds version, a confirmation before each bet
@@ -77,24 +72,8 @@ class BetV8JobsTest {
         return page.get()
     }
 
-    /** Runs the main looper, its clock going on (the page waits before it fills), until [probe] gives a value. */
-    private fun <T> waitFor(probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            probe()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast())
-    }
 
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        view.layout(0, 0, 1080, view.measuredHeight.coerceAtLeast(1920))
-    }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun DafaTouzhuActivity.odds(): DafaPeilvFragment? =
         supportFragmentManager.fragments.filterIsInstance<DafaPeilvFragment>().firstOrNull()
