@@ -102,8 +102,11 @@ final class AccountApi {
         }
         Store.User user = store.user(account);
         // The station's login_security_question switch (a stand-in setting): the login waits for
-        // the member's security answer; 555 asks to set a question first, 666 to answer it.
-        if (store.isOn("login_security_question")) {
+        // the member's security answer; 555 asks to set a question first, 666 to answer it. The
+        // uuid of an earlier answered login on the device passes.
+        String uuid = call.param("uuid");
+        if (store.isOn("login_security_question")
+                && (uuid.isEmpty() || !uuid.equals(store.profile(account, "loginUuid")))) {
             store.setProfile(account, "loginPending", "1");
             boolean set = !store.profile(account, "securityQuestion").isEmpty();
             Map<String, Object> reply = Reply.fail(set ? 666 : 555, set ? "请回答密保问题" : "请先设置密保问题");

@@ -59,6 +59,8 @@ public final class ActiveApi {
     private final Set<String> claims = new HashSet<>();
     /** Mining plays: account -> days played. */
     private final Map<String, Set<LocalDate>> mining = new HashMap<>();
+    /** The featured activity of the lobby's float ball: name, page url and image url (site paths). */
+    private final String[] featured = {"新春活动", "/m/home.do#/featured", "/images/featured.png"};
 
     private ActiveApi(Store store) {
         this.store = store;
@@ -78,6 +80,8 @@ public final class ActiveApi {
         ActiveApi api = new ActiveApi(store);
         BY_STORE.put(store, api);
         routes.put("/native/activeV2.do", api::promotions);
+        routes.put("/native/generalActivity.do", call -> Reply.json(Reply.ok(call,
+                obj("name", api.featured[0], "url", api.featured[1], "imageUrl", api.featured[2]))));
         routes.put("/native/activeLobby.do", api::lobby);
         routes.put("/native/activeLobbyDetail.do", api::lobbyDetail);
         routes.put("/native/activeLobbyPlay.do", call -> api.member(call, api::apply));

@@ -130,14 +130,21 @@ final class MemberApi {
         return Reply.json(question.isEmpty() ? Reply.fail(Reply.REFUSED, "尚未设置密保问题") : Reply.ok(call, question));
     }
 
-    /** A right answer ends the waiting login with a new session (the reply's accessToken and cookie). */
+    /**
+     * A right answer ends the waiting login with a new session (the reply's accessToken and cookie)
+     * and a uuid (content) that lets this device's next login skip the question.
+     */
     private Reply checkAnswer(Call call) {
         String account = verifying(call);
         if (account == null) return Reply.sessionInvalid();
         if (!call.param("answer").equals(store.profile(account, "securityAnswer"))) return refuse("答案错误");
         store.setProfile(account, "loginPending", "");
+        String uuid = java.util.UUID.randomUUID().toString();
+        store.setProfile(account, "loginUuid", uuid);
         String token = store.openSession(store.user(account));
-        return AccountApi.sessionReply(AccountApi.loggedIn(token), token);
+        Map<String, Object> reply = AccountApi.loggedIn(token);
+        reply.put("content", uuid);
+        return AccountApi.sessionReply(reply, token);
     }
 
     private String day(long millis) {
@@ -243,23 +250,22 @@ final class MemberApi {
         if (type != 1 && type != 2) return refuse("请选择反馈类型");
         feedback.computeIfAbsent(call.user.account, a -> new ArrayList<>()).add(0, obj(
                 "sendType", type, "status", 1, "content", content,
-                "createTime", time(store.now()), "finalTime", ""));
+                "createTime", time(store.now()), "at", store.now(), "finalTime", ""));
         return Reply.json(Reply.ok(call, true));
     }
 
     /** The member's feedback between startTime and endTime, of one status when given. */
     private synchronized Reply feedbackRecords(Call call) {
         if (call.user == null) return Reply.sessionInvalid();
-        String start = call.param("startTime");
-        String end = call.param("endTime");
+        long start = RecordsApi.from(call, "startTime");
+        long end = RecordsApi.to(call, "endTime");
         String status = call.param("status");
         int page = Math.max(1, parseInt(call.param("page"), 1));
         int rows = Math.max(1, parseInt(call.param("rows"), 20));
         List<Map<String, Object>> chosen = new ArrayList<>();
         for (Map<String, Object> r : feedback.getOrDefault(call.user.account, List.of())) {
-            String at = (String) r.get("createTime");
-            if (!start.isEmpty() && at.compareTo(start) < 0) continue;
-            if (!end.isEmpty() && at.compareTo(end) > 0) continue;
+            long at = (Long) r.get("at");
+            if (at < start || at > end) continue;
             if (!status.isEmpty() && !String.valueOf(r.get("status")).equals(status)) continue;
             chosen.add(r);
         }

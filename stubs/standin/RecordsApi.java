@@ -451,13 +451,13 @@ final class RecordsApi {
     }
 
     /** The start of a range: "yyyy-MM-dd[ HH:mm[:ss]]"; none means from the beginning. */
-    private static long from(Call call, String name) {
+    static long from(Call call, String name) {
         String v = call.param(name);
         return v.isEmpty() ? 0 : parse(v, false);
     }
 
     /** The end of a range: a date alone (or a minute) covers that whole day (or minute). */
-    private static long to(Call call, String name) {
+    static long to(Call call, String name) {
         String v = call.param(name);
         return v.isEmpty() ? Long.MAX_VALUE : parse(v, true);
     }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import com.blankj.utilcode.util.ToastUtils
+import com.lansanex.yiboapp.data.UsualMethod
 import com.lansanex.yiboapp.databinding.ActivityRegisterBinding
 import com.lansanex.yiboapp.databinding.RegFieldLayoutV7Binding
 import com.lansanex.yiboapp.manager.ManagerFactory
@@ -16,6 +18,7 @@ import com.lansanex.yiboapp.mvvm.compose.login.LoginRegisterViewModel.Companion.
 import com.lansanex.yiboapp.mvvm.compose.login.LoginRegisterViewModel.Companion.R_PASSWORD
 import com.lansanex.yiboapp.mvvm.compose.login.LoginRegisterViewModel.Companion.VALIDATE_CODE
 import com.lansanex.yiboapp.ui.RegFieldViewV7
+import com.snail.antifake.jni.EmulatorDetectUtil
 
 /**
  * Register form (as an agent with isAgent): account, password twice and the server's register
@@ -91,6 +94,11 @@ class RegisterActivity : BaseViewModelActivity<LoginRegisterViewModel>() {
     }
 
     private fun register() {
+        // The login screen's rule: a detected emulator is refused when app_emulator_login is off.
+        if (UsualMethod.getConfigFromJson(this).app_emulator_login.equals("off", true) && EmulatorDetectUtil.isEmulator(this)) {
+            ToastUtils.showShort("模拟器不允许此操作，请联系管理员！")
+            return
+        }
         viewModel.updateInputText(1, ACCOUNT, binding.account.text.toString().trim())
         viewModel.updateInputText(1, PASSWORD, binding.password.text.toString().trim())
         viewModel.updateInputText(1, R_PASSWORD, binding.confirmPassword.text.toString().trim())

@@ -5,9 +5,13 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import com.google.gson.Gson
 import com.lansanex.yiboapp.Event.VervificationSuccessEvent
+import com.lansanex.yiboapp.data.YiboPreference
+import com.lansanex.yiboapp.entify.LoginUUIDBean
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.mvvm.BaseActivityKotlin
+import com.lansanex.yiboapp.mvvm.compose.login.LoginUuidListTypeToken
 import com.lansanex.yiboapp.network.HttpResult
 import com.lansanex.yiboapp.network.httpRequest
 import kotlinx.coroutines.launch
@@ -16,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * The server asks for the member's security answer (密保验证), at login ("isLogin", with
  * "accountId", "userName", "passWord") or during a session. A right answer hands the new session
- * on as a [VervificationSuccessEvent].
+ * on as a [VervificationSuccessEvent]; at login the device keeps the server's uuid for that user.
  */
 class V7DoVerificationActivity : BaseActivityKotlin() {
 
@@ -60,6 +64,7 @@ class V7DoVerificationActivity : BaseActivityKotlin() {
             when (val result = httpRequest { ManagerFactory.generalManager.checkAnswer(params) }) {
                 is HttpResult.Success -> {
                     if (result.data.isSuccess) {
+                        if (intent.getBooleanExtra("isLogin", false)) rememberLogin(result.data.content?.toString())
                         EventBus.getDefault().post(
                             VervificationSuccessEvent(
                                 result.data.accessToken,
@@ -76,5 +81,14 @@ class V7DoVerificationActivity : BaseActivityKotlin() {
                 is HttpResult.Error -> showToast(result.message)
             }
         }
+    }
+
+    /** Keeps the verified login's uuid on this device (one entry a user name); the next login sends it. */
+    private fun rememberLogin(uuid: String?) {
+        val userName = intent.getStringExtra("userName") ?: return
+        val preference = YiboPreference.instance(this)
+        val saved = runCatching { Gson().fromJson<List<LoginUUIDBean>>(preference.loginUuid, LoginUuidListTypeToken().type) }
+            .getOrNull().orEmpty().filter { it.username != userName }
+        preference.loginUuid = Gson().toJson(saved + LoginUUIDBean(userName, intent.getLongExtra("accountId", 0), uuid))
     }
 }

@@ -109,7 +109,7 @@ class V7SuggestionRecordActivity : BaseActivity() {
             this,
             { t ->
                 binding.tvStartTime.text = t
-                startTime = "$t:00"
+                startTime = t
             },
             "2010-01-01 00:00:00",
             "2050-12-31 23:59:00",
@@ -122,7 +122,7 @@ class V7SuggestionRecordActivity : BaseActivity() {
             this,
             { t ->
                 binding.tvEndTime.text = t
-                endTime = "$t:00"
+                endTime = t
             },
             "2010-01-01 00:00:00",
             "2050-12-31 23:59:00",

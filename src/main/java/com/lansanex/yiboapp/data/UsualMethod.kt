@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.activity.V7DoVerificationActivity
+import com.lansanex.yiboapp.activity.V7KefuActivity
 import com.lansanex.yiboapp.application.YiboApplication
 import com.lansanex.yiboapp.entify.LocCountDownWraper
 import com.lansanex.yiboapp.entify.LocPlaysWraper
@@ -107,10 +108,17 @@ object UsualMethod {
     fun actionViewGame(context: Context?, url: String?) = viewLink(context, url)
 
     /**
-     * Opens the customer-service page in the browser; false when it cannot be opened.
+     * Opens the customer-service page in the app's web screen with the session cookie; false when
+     * there is no address.
      */
     @JvmStatic
-    fun viewService(context: Context, url: String?): Boolean = openInBrowser(context, url)
+    fun viewService(context: Context, url: String?): Boolean {
+        if (url.isNullOrBlank()) return false
+        ManagerFactory.getRoutesManager().syncCookieSession(context, url.trim())
+        context.startActivity(Intent(context, V7KefuActivity::class.java).putExtra("url", url.trim())
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        return true
+    }
 
     private fun openInBrowser(context: Context, url: String?): Boolean {
         if (url.isNullOrBlank()) return false

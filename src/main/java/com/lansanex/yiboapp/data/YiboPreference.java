@@ -67,6 +67,7 @@ public class YiboPreference {
     public void savePwd(String pwd) { put("pwd", pwd); }
 
     public String getLoginUuid() { return str("loginUuid"); }
+    public void setLoginUuid(String loginUuid) { put("loginUuid", loginUuid); }
 
     /**
      * A random id made on first use and kept from then on.
@@ -90,6 +91,8 @@ public class YiboPreference {
     public void setUpdatePasswordTimestamp(long timestamp) { put("updatePasswordTimestamp", timestamp); }
 
     public long getLastCrashTime() { return sp.getLong("lastCrashTime", 0L); }
+    /** Written at once: the process is about to end. */
+    public void setLastCrashTime(long time) { sp.edit().putLong("lastCrashTime", time).commit(); }
 
     public long getConfirmtime() { return sp.getLong("confirmtime", 0L); }
 

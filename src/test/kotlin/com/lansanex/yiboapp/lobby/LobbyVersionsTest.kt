@@ -2,10 +2,12 @@ package com.lansanex.yiboapp.lobby
 
 import android.app.Activity
 import android.app.Application
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.GridView
+import android.widget.ImageView
 import android.content.Intent
 import com.lansanex.yiboapp.mvvm.main.TabType
 import android.widget.TextView
@@ -25,6 +27,7 @@ import com.lansanex.yiboapp.mvvm.main.v7.V7MainFragment
 import com.lansanex.yiboapp.mvvm.main.v8.V8MainActivity
 import com.lansanex.yiboapp.mvvm.main.v8.V8MainFragment
 import com.lansanex.yiboapp.mvvm.startup.StartupActivity
+import com.lansanex.yiboapp.personal.loginAs
 import com.lansanex.yiboapp.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.Store
 
 /** J17-J19, J21, J22: the lobbies of the other versions, each in its shell (or held as its shell holds it). */
@@ -157,6 +161,21 @@ class LobbyVersionsTest {
         val main = boot(T8MainActivity::class.java)
         val lobby = main.fragment(T8MainFragment::class.java)
         shows({ lobby.view }, "重庆时时彩")
+    }
+
+    @Test
+    fun j26_theFeaturedActivityBallOpensItsPageForAMemberOnly() {
+        store.setConfig("show_temp_activity_switch", "on")
+        val main = boot(T8MainActivity::class.java)
+        val content = main.findViewById<ViewGroup>(android.R.id.content)
+        val ball = waitFor { (0 until content.childCount).map { content.getChildAt(it) }.firstOrNull { it is ImageView } }
+        val tap = { listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { ball.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 5f, 5f, 0)) } }
+        tap()
+        assertEquals("您还未登录，请先登录再使用噢!", ShadowToast.getTextOfLatestToast())
+        server.loginAs("ball01")
+        tap()
+        val intent = waitFor { shadowOf(main).nextStartedActivity }
+        assertEquals(server.server.baseUrl() + "/m/home.do#/featured", intent.getStringExtra("url"))
     }
 
     @Test

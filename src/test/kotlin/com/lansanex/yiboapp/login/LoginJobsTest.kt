@@ -185,6 +185,19 @@ class LoginJobsTest {
         waitFor { screen.isFinishing.takeIf { it } }
         assertTrue(store.isLoggedIn("player1"))
         assertTrue(ManagerFactory.userManager.isLogin)
+
+        // the device keeps the answered login's uuid: the next login on it needs no answer
+        close(check)
+        close(screen)
+        ManagerFactory.userManager.setLoginState(false)
+        UserManager.openLoginPage(screen)
+        opened(screen, LoginRegisterActivity::class.java).let { again ->
+            waitFor<Boolean> { again.viewModel.uiState.value.inputTexts[0]?.any { it.key == "password" }?.takeIf { it } }
+            type(PASSWORD_HINT, "abc12345") // the account is filled in
+            press("登入")
+            waitFor { again.isFinishing.takeIf { it } }
+        }
+        assertTrue(ManagerFactory.userManager.isLogin)
     }
 
     @Test
@@ -246,6 +259,17 @@ class LoginJobsTest {
         assertEquals("模拟器不允许此操作，请联系管理员！", waitFor { toast() })
         assertFalse(screen.isFinishing)
         assertFalse(store.isLoggedIn("player1"))
+
+        // and so is the agent register form's button
+        ShadowToast.reset()
+        compose.onAllNodesWithText("代理注册").onFirst().performClick()
+        val register = opened(screen, RegisterActivity::class.java)
+        register.findViewById<EditText>(R.id.account).setText("agent001")
+        register.findViewById<EditText>(R.id.password).setText("pass1234")
+        register.findViewById<EditText>(R.id.confirm_password).setText("pass1234")
+        register.findViewById<View>(R.id.reg_btn).performClick()
+        assertEquals("模拟器不允许此操作，请联系管理员！", waitFor { toast() })
+        assertEquals(null, store.user("agent001"))
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -15,11 +16,13 @@ import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.StandInServerRule
 import com.lansanex.yiboapp.activity.ActiveDetailActivity
 import com.lansanex.yiboapp.activity.HelpCenterActivity
+import com.lansanex.yiboapp.activity.V7KefuActivity
 import com.lansanex.yiboapp.activity.V7SuggestionFeedbackActivity
 import com.lansanex.yiboapp.activity.V7SuggestionRecordActivity
 import com.lansanex.yiboapp.data.Urls
 import com.lansanex.yiboapp.data.YiboPreference
 import com.lansanex.yiboapp.manager.ManagerFactory
+import com.lansanex.yiboapp.manager.RoutesManager
 import com.lansanex.yiboapp.mvvm.function.messagecenter.MessageCenterActivity
 import com.lansanex.yiboapp.mvvm.function.noticespage.NoticesPageActivity
 import com.lansanex.yiboapp.network.RetrofitFactory
@@ -63,6 +66,8 @@ class MessageJobsTest {
         waitFor { store.unreadMessages("reader01").takeIf { it == 1 } }
         assertEquals(1, runBlocking { RetrofitFactory.api().fetchMessageCount() }.body()!!.content)
         waitFor { page.window.decorView.withText("已读") }
+        page.findViewById<android.view.View>(R.id.second_right_text).performClick()
+        waitFor { store.messages("reader01").isEmpty().takeIf { it } }
     }
 
     @Test
@@ -108,6 +113,14 @@ class MessageJobsTest {
         val page = open(ActiveDetailActivity::class.java, next)
         val web = page.window.decorView.let { v -> findWeb(v) }!!
         assertEquals(url, shadowOf(web).lastLoadedUrl)
+
+        // the station's online service link opens in the web screen with the member's session
+        server.server.store().setConfig("online_service_open_switch", url)
+        runBlocking { ManagerFactory.generalManager.fetchSysConfig() }
+        RoutesManager().openOnlineKefu(starter)
+        val kefu = open(V7KefuActivity::class.java, shadowOf(starter).nextStartedActivity)
+        assertEquals(url, shadowOf(findWeb(kefu.window.decorView)!!).lastLoadedUrl)
+        assertEquals("SESSION=" + YiboPreference.instance(app).token, CookieManager.getInstance().getCookie(url))
     }
 
     private fun android.view.View.findList(): ListView? = when (this) {
@@ -170,5 +183,15 @@ class MessageJobsTest {
         records.findViewById<android.view.View>(R.id.btn_confirm).performClick()
         waitFor { (list.adapter.count - list.headerViewsCount - list.footerViewsCount).takeIf { it == 0 } }
         assertTrue(end.text.isNotEmpty())
+
+        // times picked on the wheels are sent as whole seconds and find the record again
+        records.findViewById<TextView>(R.id.tv_state).text = "全部"
+        for (field in listOf(start, end)) {
+            field.performClick()
+            (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        records.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        waitFor { (list.adapter.count - list.headerViewsCount - list.footerViewsCount).takeIf { it == 1 } }
     }
 }

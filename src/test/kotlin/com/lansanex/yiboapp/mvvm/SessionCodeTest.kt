@@ -9,18 +9,25 @@ import com.lansanex.yiboapp.application.YiboApplication
 import com.lansanex.yiboapp.data.YiboPreference
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.mvvm.compose.login.LoginRegisterActivity
+import com.lansanex.yiboapp.mvvm.function.messagecenter.MessageCenterActivity
+import com.lansanex.yiboapp.personal.loginAs
+import com.lansanex.yiboapp.StandInServerRule
+import com.lansanex.yiboapp.waitFor
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A code from the ViewModel: 0 ends the session and opens login, 544 opens the verification. */
+/** A code from a screen's ViewModel: 0 (an expired session) ends it and opens login, 544 opens the verification. */
 @RunWith(AndroidJUnit4::class)
 class SessionCodeTest {
+    @get:Rule
+    val server = StandInServerRule()
 
     class CodeViewModel : BaseViewModel() {
         fun send(code: Int) = viewModelScope.launch { _code.emit(code) }
@@ -44,13 +51,14 @@ class SessionCodeTest {
     }
 
     @Test
-    fun code0DropsTheSessionAndOpensLogin() {
+    fun anExpiredSessionOnAScreenDropsItAndOpensLogin() {
         val context = ApplicationProvider.getApplicationContext<YiboApplication>()
-        YiboPreference.instance(context).token = "old"
-        ManagerFactory.getUserManager().setLoginState(true)
+        server.loginAs("expired01")
+        YiboPreference.instance(context).token = "old" // a session the server no longer knows
+        val page = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
 
-        val started = nextStartedAfter(0) ?: shadowOf(context).nextStartedActivity?.component?.className
-        assertEquals(LoginRegisterActivity::class.java.name, started)
+        val started = waitFor { shadowOf(page).nextStartedActivity ?: shadowOf(context).nextStartedActivity }
+        assertEquals(LoginRegisterActivity::class.java.name, started.component?.className)
         assertEquals("", YiboPreference.instance(context).token)
         assertFalse(ManagerFactory.getUserManager().isLogin)
     }

@@ -135,10 +135,15 @@ class MainShellJobsTest {
     @Test
     fun theLastCrashReportIsUploadedThenDeleted() {
         val dump = File(Utils.createFilepath(Utils.DIR_CATEGORY.LOG, "crashDump.txt"))
-        dump.writeText("java.lang.IllegalStateException: boom")
+        openMain()
+        Thread.sleep(300)
+        assertTrue(store.crashReports().isEmpty())
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+        val crashTime = YiboPreference.instance(app).lastCrashTime
         openMain()
         val report = waitFor { store.crashReports().firstOrNull() }
-        assertEquals("java.lang.IllegalStateException: boom", report["file"])
+        assertTrue(report["file"]!!.startsWith("java.lang.IllegalStateException: boom"))
+        assertEquals(crashTime.toString(), report["crashTime"])
         assertEquals("p098", report["stationId"])
         waitFor { (!dump.exists()).takeIf { it } }
     }

@@ -23,7 +23,7 @@ import java.util.Locale
 
 /**
  * The user's messages (站内信) from [MessageCenterViewModel]: pull to refresh, load more, read or
- * delete one, and read all.
+ * delete one, and read or delete all.
  */
 class MessageCenterActivity : BaseViewModelActivity<MessageCenterViewModel>() {
 
@@ -66,6 +66,8 @@ class MessageCenterActivity : BaseViewModelActivity<MessageCenterViewModel>() {
         binding.title.rightText.visibility = View.VISIBLE
         binding.title.rightText.text = "全部已读"
         binding.title.rightText.setOnClickListener { viewModel.setAllRead() }
+        binding.title.secondRightText.text = "全部删除"
+        binding.title.secondRightText.setOnClickListener { viewModel.deleteAllMessages() }
         binding.empty.clickRefresh.setOnClickListener { viewModel.refreshRecords() }
 
         binding.listView.xlistview.apply {
