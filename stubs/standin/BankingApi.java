@@ -74,7 +74,9 @@ public final class BankingApi {
         accountTypes.add(obj("typeName", "USDT", "typeNumber", USDT,
                 "drawRecordType", USDT, "minDraw", 0, "maxDraw", 0));
         games.add(obj("title", "真人视讯", "playCode", "ag", "gameType", "ag",
-                "forwardUrl", "/native/forwardReal.do?gameCode=ag", "isListGame", 0));
+                "forwardUrl", "/native/forwardGame.do?gameCode=ag", "isListGame", 0));
+        games.add(obj("title", "MG电子", "playCode", "mg", "gameType", "mg",
+                "forwardUrl", "/native/forwardGame.do?gameCode=mg", "isListGame", 0));
         games.add(obj("title", "沙巴体育", "playCode", "shaba", "gameType", "shaba",
                 "forwardUrl", "", "isListGame", 2));
         addExchangeConfig(1, 1, 10);
@@ -282,7 +284,8 @@ public final class BankingApi {
         String remark = kind.equals("bank") ? call.param("depositor") : call.param("account");
         String orderNo = "C" + store.now() + nextId++;
         store.ledger.add(call.user.account, Ledger.RECHARGE, store.now(), obj("orderNo", orderNo,
-                "money", money.doubleValue(), "fee", "0", "status", 1, "lockFlag", 1, "type", 1,
+                "money", money.doubleValue(), "fee", "0", "status", 1, "lockFlag", 1,
+                "type", Map.of("online", 5, "fast", 6, "bank", 7).get(kind),
                 "title", method.get("payName"), "remark", remark, "withdrawalType", ""));
         if (kind.equals("bank")) {
             Map<String, Object> reply = Reply.ok(call, obj("orderNo", orderNo));

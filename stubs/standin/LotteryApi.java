@@ -487,10 +487,10 @@ final class LotteryApi {
         String account = call.user.account;
         BigDecimal total = BigDecimal.ZERO;
         for (Placed p : placed) total = total.add(p.money);
-        synchronized (store) {
+        synchronized (store.ledger) { // the ledger's lock first, as Ledger.change takes it
             BigDecimal balance = store.balance(account);
             if (total.compareTo(balance) > 0) return null;
-            store.setBalance(account, balance.subtract(total));
+            store.ledger.change(store, account, 130, total.negate(), BigDecimal.ZERO, "彩票投注", store.now());
             store.addBetTotal(account, total);
         }
         List<LotteryState.Order> orders = new ArrayList<>();

@@ -232,6 +232,8 @@ public final class LotteryState {
         if (order.status != NOT_DRAWN) return;
         order.winMoney = win;
         order.status = win.signum() > 0 ? WON : LOST;
+        // a win goes on the lobby's winners list
+        if (win.signum() > 0) store.addWin(order.account, lottery(order.lotCode).name, win.doubleValue());
     }
 
     /** The account's orders, newest first. */
@@ -248,9 +250,11 @@ public final class LotteryState {
         return null;
     }
 
-    /** Cancels an undrawn order; false when it is drawn or cancelled already. */
+    /** Cancels an undrawn order; false when it or its period is drawn, or it is cancelled already. */
     public synchronized boolean cancel(Order order) {
         if (order.status != NOT_DRAWN) return false;
+        // a period already drawn can no longer be cancelled
+        for (Draw d : draws(order.lotCode)) if (d.qiHao.equals(order.qiHao)) return false;
         order.status = CANCELLED;
         return true;
     }

@@ -139,6 +139,7 @@ final class MemberApi {
         if (account == null) return Reply.sessionInvalid();
         if (!call.param("answer").equals(store.profile(account, "securityAnswer"))) return refuse("答案错误");
         store.setProfile(account, "loginPending", "");
+        store.setProfile(account, "verifyDemand", "");
         String uuid = java.util.UUID.randomUUID().toString();
         store.setProfile(account, "loginUuid", uuid);
         String token = store.openSession(store.user(account));

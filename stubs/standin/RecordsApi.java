@@ -60,6 +60,7 @@ final class RecordsApi {
         routes.put("/native/openResultNotice.do", call -> openResultNotice(call, store.lottery));
         routes.put("/lotteryV3/doQueue.do", call -> longQueue(call, store.lottery));
         routes.put("/lottery/trendChart/index.do", call -> trendChart(call, store.lottery));
+        routes.put("/kjw/index.html", call -> resultsSite(store.lottery));
         routes.put("/mobile/v3/lottery_rules.do", call -> rules(call, store.lottery));
         routes.put("/native/lotteryRecords.do", member(call -> lotteryRecords(call, store)));
         routes.put("/native/cancelOrder.do", member(call -> cancelOrder(call, store)));
@@ -158,6 +159,17 @@ final class RecordsApi {
         return Reply.bytes(("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
                 + title + "</h3>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8),
                 "text/html;charset=UTF-8");
+    }
+
+    /** The results website (open_lottery_website_url): each lottery's latest draw. */
+    private static Reply resultsSite(LotteryState lottery) {
+        StringBuilder rows = new StringBuilder();
+        for (LotteryState.Lottery l : lottery.lotteries()) {
+            LotteryState.Draw d = lottery.latest(l.code);
+            if (d != null) rows.append("<p>").append(l.name).append(" 第").append(d.qiHao).append("期 ")
+                    .append(String.join(",", d.numbers)).append("</p>");
+        }
+        return page("开奖网", rows.toString());
     }
 
     /** The trend chart page: the lottery's latest 30 draws, one row each, with their sums. */
@@ -332,7 +344,7 @@ final class RecordsApi {
         if (!Ledger.RECHARGE.equals(queryType) && !Ledger.WITHDRAW.equals(queryType)) {
             return Reply.json(Reply.fail(Reply.REFUSED, "查询类型错误"));
         }
-        Integer type = RECHARGE_TYPES.get(call.param("type"));
+        Integer type = Ledger.RECHARGE.equals(queryType) ? RECHARGE_TYPES.get(call.param("type")) : null;
         List<Map<String, Object>> found = store.ledger.find(call.user.account, queryType,
                 from(call, "startTime"), to(call, "endTime"),
                 r -> type == null || type.equals(r.get("type")));

@@ -116,6 +116,10 @@ public final class StandInServer {
             Handler handler = routes.get(call.path);
             if (handler == null) {
                 reply = Reply.status(404, Reply.fail(404, "no such path: " + call.path));
+            } else if (call.user != null && "1".equals(store.profile(call.user.account, "verifyDemand"))
+                    && !call.path.equals("/native/memberQuestion.do") && !call.path.equals("/native/checkAnswer.do")) {
+                // the station asks this member (profile verifyDemand) to answer the security question first
+                reply = Reply.json(Reply.fail(544, "请先完成密保验证"));
             } else {
                 reply = handler.handle(call);
             }

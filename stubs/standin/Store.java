@@ -116,6 +116,7 @@ public final class Store {
                 {"usdt_rate", "7"}, {"usdt_out_rate", "7"},
                 {"direct_charge_gift_money_percent", "0"},
                 {"deposit_interval_times", "0"},
+                {"mainpage_module_indexs", "1,3,4,5,6,9"}, {"lottery_group_sort", "1,2,3,5,6,7,8,9"},
         };
         for (String[] kv : defaults) config.put(kv[0], kv[1]);
         addNotice(1, "欢迎", "欢迎光临，祝您游戏愉快！");

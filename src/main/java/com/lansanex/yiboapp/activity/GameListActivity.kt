@@ -29,8 +29,8 @@ open class GameListActivity : BaseActivityKotlin() {
         }
     }
 
-    /** The game type listed here. */
-    protected open val gameType: String get() = intent.getStringExtra("code") ?: ""
+    /** The game type listed here (the lobby's view-model sends it as "gameCode"). */
+    protected open val gameType: String get() = intent.getStringExtra("code") ?: intent.getStringExtra("gameCode") ?: ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -113,7 +113,8 @@ public class YiboPreference {
     public String getSysConfig() { return str("sysConfig"); }
     public void saveConfig(String json) { put("sysConfig", json); }
 
-    public String getLotterys() { return str("lotterys"); }
+    /** The saved game list as JSON; an empty list when none is saved. */
+    public String getLotterys() { String json = str("lotterys"); return json.isEmpty() ? "[]" : json; }
     public void saveLotterys(String json) { put("lotterys", json); }
 
     public String getGameVersion() { return str("gameVersion"); }

@@ -30,6 +30,7 @@ import com.lansanex.yiboapp.views.ChargeEntryView
 import com.lansanex.yiboapp.waitFor
 import java.math.BigDecimal
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -233,6 +234,11 @@ class BankingJobsTest {
         val order = store.ledger.find(account, Ledger.RECHARGE, 0, Long.MAX_VALUE) { true }.single()
         assertEquals(500.0, order["money"])
         assertEquals("张三", order["remark"])
+        // listed under its way in the deposit records, not under another
+        val today = java.util.Calendar.getInstance()
+        fun listed(way: String) = runBlocking { ManagerFactory.recordManager.fetchRechargeWithdrawalRecord(today, today, 1, "recharge", way) }.body()!!.content.size
+        assertEquals(1, listed("银行转账"))
+        assertEquals(0, listed("快速入款"))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -14,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.StandInServerRule
+import com.lansanex.yiboapp.activity.GameListActivity
 import com.lansanex.yiboapp.activity.SportNewsWebActivity
 import com.lansanex.yiboapp.adapter.V7DrawLayoutAdapter
 import com.lansanex.yiboapp.data.CountdownData
@@ -108,16 +110,15 @@ class LobbyJobsTest {
 
     @Test
     fun j20_theConfiguredLobbyShowsTheServersGamesByCategory() {
-        store.setConfig("mainpage_module_indexs", "1,3,5")
-        store.setConfig("lottery_group_sort", "1")
+        // the station's own modules: 彩票, 真人, 电子, 体育, 棋牌, 捕鱼
         val (main, lobby) = startApp()
         // V11 opens on the sport games (体育 tab of the bottom bar).
         tile(lobby, "沙巴体育")
         main.onTabItemSelected(TabType.GAME)
         lobby.onSelectedSport(false)
         val tabs = lobby.binding.gameTabLayout
-        // 彩票 and 真人 in the order of mainpage_module_indexs; V11 drops 体育 and 热门.
-        assertEquals(2, tabs.tabCount)
+        // in the order of mainpage_module_indexs; V11 drops 体育 and 热门.
+        assertEquals(5, tabs.tabCount)
         tabs.getTabAt(1)!!.select()
         tile(lobby, "AG真人")
         tabs.getTabAt(0)!!.select()
@@ -174,6 +175,24 @@ class LobbyJobsTest {
         assertEquals(SportNewsWebActivity::class.java.name, intent.component?.className)
         val url = intent.getStringExtra("url")!!
         assertTrue(url, url.startsWith(server.server.baseUrl() + "/native/gamePage.do?gameCode=xsb&account=sporty"))
+    }
+
+    @Test
+    fun j24_aListGameTileOpensTheListOfItsGames() {
+        store.setConfig("mainpage_module_indexs", "4")
+        val (main, lobby) = startApp()
+        lobby.onSelectedSport(false)
+        val card = tile(lobby, "MG电子")
+        login("lister")
+        card.performClick()
+        val list = Robolectric.buildActivity(GameListActivity::class.java, started(main)).setup().get()
+        fun listIn(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+        val rows = waitFor { listIn(list.window.decorView)?.takeIf { it.count > 0 } }
+        assertEquals("MG电子", rows.adapter.getItem(0))
+        rows.performItemClick(null, 0, 0)
+        val intent = started(list)
+        assertEquals(SportNewsWebActivity::class.java.name, intent.component?.className)
+        assertTrue(intent.getStringExtra("url")!!.startsWith(server.server.baseUrl() + "/native/gamePage.do?gameCode=mg&account=lister"))
     }
 
     @Test

@@ -68,7 +68,8 @@ class LobbyVersionsTest {
             (view.adapter?.takeIf { view.layoutManager != null }?.let { adapter ->
                 @Suppress("UNCHECKED_CAST")
                 val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-                (0 until a.itemCount).flatMap { i ->
+                // a ticker repeats its rows without end: its first ones
+                (0 until a.itemCount.coerceAtMost(100)).flatMap { i ->
                     runCatching { texts(a.createViewHolder(view, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }.itemView) }
                         .getOrDefault(emptyList())
                 }
@@ -157,10 +158,14 @@ class LobbyVersionsTest {
     }
 
     @Test
-    fun j21_theT8LobbyShowsTheGameHall() {
+    fun j21_theT8LobbyShowsTheGameHallAndTheWinners() {
+        // a bet the station settles as won goes on the winners list
+        store.addUser("lucky01", "abc12345", Store.MEMBER)
+        store.lottery.settle(store.lottery.addOrder("lucky01", "CQSSC", "20260101001", "1,2,3,4,5", java.math.BigDecimal("10"), 0), java.math.BigDecimal("19.5"))
+        store.setConfig("onoff_show_winning_data", "on")
         val main = boot(T8MainActivity::class.java)
         val lobby = main.fragment(T8MainFragment::class.java)
-        shows({ lobby.view }, "重庆时时彩")
+        shows({ lobby.view }, "重庆时时彩", "恭喜 lucky01 在重庆时时彩中奖 19.5元")
     }
 
     @Test

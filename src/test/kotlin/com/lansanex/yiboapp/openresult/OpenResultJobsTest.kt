@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lansanex.yiboapp.entify.OpenResultNotice
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.gson.Gson
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.StandInServerRule
 import com.lansanex.yiboapp.activity.ActiveDetailActivity
@@ -25,6 +24,7 @@ import com.lansanex.yiboapp.data.Urls
 import com.lansanex.yiboapp.data.YiboPreference
 import com.lansanex.yiboapp.enums.LotteryBallStyle
 import com.lansanex.yiboapp.fragment.V7OpenResultPagingSource
+import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.manager.RoutesManager
 import com.lansanex.yiboapp.mvvm.openresultnotice.OpenResultNoticeFragment
 import com.lansanex.yiboapp.mvvm.touzhu.v7.TouzhuV7Activity
@@ -169,8 +169,9 @@ class OpenResultJobsTest {
 
     @Test
     fun j35_theResultsWebsiteOpensTheConfiguredPage() {
-        YiboPreference.instance(app).saveConfig(Gson().toJson(mapOf(
-            "open_lottery_website_switch" to "on", "open_lottery_website_url" to "/kjw/index.html")))
+        store.setConfig("open_lottery_website_switch", "on")
+        store.setConfig("open_lottery_website_url", "/kjw/index.html")
+        runBlocking { ManagerFactory.generalManager.fetchSysConfig() }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         RoutesManager().openKJWPage(host)
@@ -178,6 +179,7 @@ class OpenResultJobsTest {
         val view = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals(server.server.baseUrl() + "/kjw/index.html", view.dataString)
+        assertTrue(URL(view.dataString).readText().contains(store.lottery.latest("CQSSC").qiHao))
     }
 
     @Test

@@ -347,13 +347,7 @@ class MainFragmentViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             httpRequest { fetchLotteryPlaysResponse(code) }
-                .ifSuccess { plays ->
-                    _uiState.update {
-                        it.copy(
-                            navigationEvent = NavigationEvent.OpenTouzhuPage(code, Gson().toJson(plays))
-                        )
-                    }
-                }
+                .ifSuccess { plays -> applyLotteryPlays(plays) }
                 .ifError { showToast(it) }
         }
     }
@@ -625,7 +619,7 @@ class MainFragmentViewModel : BaseViewModel() {
         ) : NavigationEvent()
 
         /**
-         * json holds the Gson form of the plays response.
+         * json holds the Gson form of the lottery the plays response carries.
          */
         data class OpenTouzhuPage(val gameCode: String, val json: String) : NavigationEvent()
 

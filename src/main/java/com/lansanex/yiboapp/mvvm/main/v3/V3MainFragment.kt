@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.example.anuo.immodule.utils.ScreenUtil
@@ -41,7 +41,7 @@ class V3MainFragment : BaseViewModelFragment<MainViewModel>() {
      * Inflated once and reused, so onCreateView always returns the same root.
      */
     private val binding: V3MainFragmentBinding by lazy { V3MainFragmentBinding.inflate(layoutInflater) }
-    override val viewModel: MainViewModel by viewModels()
+    override val viewModel: MainViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
