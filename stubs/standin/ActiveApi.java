@@ -59,8 +59,6 @@ public final class ActiveApi {
     private final Set<String> claims = new HashSet<>();
     /** Mining plays: account -> days played. */
     private final Map<String, Set<LocalDate>> mining = new HashMap<>();
-    /** The featured activity of the lobby's float ball: name, page url and image url (site paths). */
-    private final String[] featured = {"新春活动", "/m/home.do#/featured", "/images/featured.png"};
 
     private ActiveApi(Store store) {
         this.store = store;
@@ -69,6 +67,13 @@ public final class ActiveApi {
         activities.add(new Object[]{1, "投注返利申请", 1, "<p>当日投注满1000可申请返利。</p>",
                 new String[]{"返利18元", "返利88元"}});
         addRedPacket(new BigDecimal("100"), 10);
+    }
+
+    /** The lobby's float ball features the first promotion: its title, page and picture (site paths). */
+    private synchronized Reply featured(Call call) {
+        Object[] p = promotions.get(0);
+        return Reply.json(Reply.ok(call, obj("name", p[1], "url", "/m/home.do#/active?id=" + p[0],
+                "imageUrl", "/native/gamePage.do?icon=active" + p[0])));
     }
 
     /** The events state of a stand-in server's Store. */
@@ -80,8 +85,7 @@ public final class ActiveApi {
         ActiveApi api = new ActiveApi(store);
         BY_STORE.put(store, api);
         routes.put("/native/activeV2.do", api::promotions);
-        routes.put("/native/generalActivity.do", call -> Reply.json(Reply.ok(call,
-                obj("name", api.featured[0], "url", api.featured[1], "imageUrl", api.featured[2]))));
+        routes.put("/native/generalActivity.do", api::featured);
         routes.put("/native/activeLobby.do", api::lobby);
         routes.put("/native/activeLobbyDetail.do", api::lobbyDetail);
         routes.put("/native/activeLobbyPlay.do", call -> api.member(call, api::apply));

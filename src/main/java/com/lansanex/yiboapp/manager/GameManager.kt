@@ -32,6 +32,7 @@ import com.lansanex.yiboapp.entify.OrderDataInfo
 import com.lansanex.yiboapp.entify.OtherPlay
 import com.lansanex.yiboapp.entify.PeilvWebResultWraper
 import com.lansanex.yiboapp.entify.WinLostWraper
+import com.lansanex.yiboapp.enums.LotteryType
 import com.lansanex.yiboapp.mvvm.main.Version
 import com.lansanex.yiboapp.mvvm.touzhu.v3.TouzhuV3Activity
 import com.lansanex.yiboapp.mvvm.touzhu.v7.TouzhuV7Activity
@@ -42,20 +43,19 @@ import retrofit2.Response
 
 /**
  * 彩票与第三方游戏：取数据、进入投注页、赔率投注的注数金额计算与下注参数。
- * 彩种类型 czCode 与 lottery_group_sort 同一套编号：1 时时彩、2 低频彩(福彩3D)、3 PK10(赛车)、
- * 5 11选5、6 六合彩、7 快三、8 快乐十分、9 PC蛋蛋。
+ * 彩种类型 czCode 按 LotteryType 的编号。
  */
 class GameManager {
 
     // ---- 彩种类型 ----
-    fun isSSC(czCode: String?) = czCode == "1"
-    fun isFC3D(czCode: String?) = czCode == "2"
-    fun isSaiche(czCode: String?) = czCode == "3"
-    fun is11x5(czCode: String?) = czCode == "5"
-    fun isLhc(czCode: String?) = czCode == "6"
-    fun isKuaiSan(czCode: String?) = czCode == "7"
-    fun isKuaileCai(czCode: String?) = czCode == "8"
-    fun is28(czCode: String?) = czCode == "9"
+    fun isSSC(czCode: String?) = LotteryType.isSsc(czCode)
+    fun isFC3D(czCode: String?) = LotteryType.isFc3d(czCode)
+    fun isSaiche(czCode: String?) = LotteryType.isPk10(czCode)
+    fun is11x5(czCode: String?) = LotteryType.isX115(czCode)
+    fun isLhc(czCode: String?) = LotteryType.isLhc(czCode)
+    fun isKuaiSan(czCode: String?) = LotteryType.isK3(czCode)
+    fun isKuaileCai(czCode: String?) = LotteryType.isHappy(czCode)
+    fun is28(czCode: String?) = LotteryType.isPcEgg(czCode)
 
     /** 直选玩法（按位置选号，同一号码不能出现在两个位置）。 */
     fun is11x5Zhixuan(playCode: String?) = playCode?.contains("zhixuan") == true

@@ -180,7 +180,7 @@ class LobbyVersionsTest {
         server.loginAs("ball01")
         tap()
         val intent = waitFor { shadowOf(main).nextStartedActivity }
-        assertEquals(server.server.baseUrl() + "/m/home.do#/featured", intent.getStringExtra("url"))
+        assertEquals(server.server.baseUrl() + "/m/home.do#/active?id=1", intent.getStringExtra("url"))
     }
 
     @Test
