@@ -65,8 +65,7 @@ class BetV3JobsTest {
     /** The first cell reading [text] in the odds tables. */
     private fun TouzhuV3Activity.cell(text: String): View {
         val list = playList()!!
-        layout(list)
-        val view = views(list).first { it is TextView && it.text.toString() == text }
+        val view = waitFor { layout(list); views(list).firstOrNull { it is TextView && it.text.toString() == text } }
         return generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
     }
 
