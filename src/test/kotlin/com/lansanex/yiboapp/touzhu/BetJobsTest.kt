@@ -67,9 +67,11 @@ class BetJobsTest {
     /** The first text view reading [text] in the bet area's list. */
     private fun TouzhuV7Activity.ball(text: String): View {
         val list = betList()!!
-        layout(list)
-        views(list).filterIsInstance<RecyclerView>().forEach { layout(it) }
-        val view = views(list).first { it is TextView && it.text.toString() == text }
+        val view = waitFor {
+            layout(list)
+            views(list).filterIsInstance<RecyclerView>().forEach { layout(it) }
+            views(list).firstOrNull { it is TextView && it.text.toString() == text }
+        }
         return generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
     }
 

@@ -84,8 +84,7 @@ class BetV8JobsTest {
     /** The first cell of the odds table reading [text]. */
     private fun DafaTouzhuActivity.cell(text: String): View {
         val table = table()!!
-        layout(table)
-        val view = views(table).first { it is TextView && it.isShown && it.text.toString() == text }
+        val view = waitFor { layout(table); views(table).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
         return generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
     }
 
