@@ -262,12 +262,7 @@ class LoginJobsTest {
 
         // and so is the agent register form's button
         ShadowToast.reset()
-        compose.onAllNodesWithText("代理注册").onFirst().performClick()
-        val register = opened(screen, RegisterActivity::class.java)
-        register.findViewById<EditText>(R.id.account).setText("agent001")
-        register.findViewById<EditText>(R.id.password).setText("pass1234")
-        register.findViewById<EditText>(R.id.confirm_password).setText("pass1234")
-        register.findViewById<View>(R.id.reg_btn).performClick()
+        agentRegisters(screen)
         assertEquals("模拟器不允许此操作，请联系管理员！", waitFor { toast() })
         assertEquals(null, store.user("agent001"))
     }
@@ -359,16 +354,20 @@ class LoginJobsTest {
             shadowOf(settings).nextStartedActivity?.component?.className)
     }
 
-    @Test
-    fun j15_anAgentRegistersFromTheLoginScreensLink() {
-        val screen = loginScreen()
+    /** Opens the agent register form from the login screen's link and sends agent001 / pass1234. */
+    private fun agentRegisters(screen: Activity): RegisterActivity {
         compose.onAllNodesWithText("代理注册").onFirst().performClick()
         val register = opened(screen, RegisterActivity::class.java)
-
         register.findViewById<EditText>(R.id.account).setText("agent001")
         register.findViewById<EditText>(R.id.password).setText("pass1234")
         register.findViewById<EditText>(R.id.confirm_password).setText("pass1234")
         register.findViewById<View>(R.id.reg_btn).performClick()
+        return register
+    }
+
+    @Test
+    fun j15_anAgentRegistersFromTheLoginScreensLink() {
+        val register = agentRegisters(loginScreen())
 
         waitFor { register.isFinishing.takeIf { it } }
         assertEquals(Store.AGENT, store.user("agent001").accountType)
