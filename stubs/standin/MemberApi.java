@@ -251,7 +251,7 @@ final class MemberApi {
         if (type != 1 && type != 2) return refuse("请选择反馈类型");
         feedback.computeIfAbsent(call.user.account, a -> new ArrayList<>()).add(0, obj(
                 "sendType", type, "status", 1, "content", content,
-                "createTime", time(store.now()), "at", store.now(), "finalTime", ""));
+                "createTime", time(store.now()), "finalTime", ""));
         return Reply.json(Reply.ok(call, true));
     }
 
@@ -265,7 +265,7 @@ final class MemberApi {
         int rows = Math.max(1, parseInt(call.param("rows"), 20));
         List<Map<String, Object>> chosen = new ArrayList<>();
         for (Map<String, Object> r : feedback.getOrDefault(call.user.account, List.of())) {
-            long at = (Long) r.get("at");
+            long at = RecordsApi.parse((String) r.get("createTime"), false);
             if (at < start || at > end) continue;
             if (!status.isEmpty() && !String.valueOf(r.get("status")).equals(status)) continue;
             chosen.add(r);

@@ -474,7 +474,7 @@ final class RecordsApi {
         return v.isEmpty() ? Long.MAX_VALUE : parse(v, true);
     }
 
-    private static long parse(String v, boolean end) {
+    static long parse(String v, boolean end) {
         String[] formats = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
         long[] spans = {1000, 60_000, 86_400_000};
         for (int i = 0; i < formats.length; i++) {
