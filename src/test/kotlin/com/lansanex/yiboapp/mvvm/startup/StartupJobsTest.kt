@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.StandInServerRule
+import com.lansanex.yiboapp.activity.V7AppSettingActivity
 import com.lansanex.yiboapp.application.YiboApplication
 import com.lansanex.yiboapp.data.Urls
 import com.lansanex.yiboapp.data.UsualMethod
@@ -47,6 +48,26 @@ class StartupJobsTest {
     private fun launch(): Intent {
         Robolectric.buildActivity(StartupActivity::class.java).setup()
         return waitFor { shadowOf(app).nextStartedActivity }
+    }
+
+    @Test
+    fun theLaunchScreenCountsDownAndATapSkipsIt() {
+        val launcher = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        val countDown = launcher.findViewById<TextView>(R.id.textCountDown)
+        assertTrue(countDown.isShown)
+        assertEquals("跳过 3", countDown.text.toString())
+        countDown.performClick()
+        assertEquals(V7MainActivity::class.java.name, waitFor { shadowOf(app).nextStartedActivity }.component?.className)
+    }
+
+    @Test
+    fun theCountdownSwitchedOffInTheSettingsIsNotShown() {
+        val settings = Robolectric.buildActivity(V7AppSettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.start_up_activity_count_down).performClick()
+        assertFalse(preference.isShowCountDown)
+        val launcher = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        assertFalse(launcher.findViewById<View>(R.id.textCountDown).isShown)
+        waitFor { shadowOf(app).nextStartedActivity }
     }
 
     @Test
