@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import android.widget.PopupWindow
 import android.widget.TextView
+import com.lansanex.yiboapp.utils.ThemeUtil
 
 /**
  * A drop-down list of items under a text view. Picking one writes it into the text view, keeps it
@@ -25,7 +26,8 @@ class CustomPopupWindow(context: Context, private val textView: TextView, privat
     init {
         contentView = ListView(context).apply {
             adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, items)
-            setBackgroundColor(Color.WHITE)
+            // the theme's background, under the theme's list text (light by day, dark by night)
+            setBackgroundColor(ThemeUtil.getThemeColor(context, android.R.attr.colorBackground))
             setOnItemClickListener { _, view, position, _ ->
                 type = items[position]
                 textView.text = items[position]

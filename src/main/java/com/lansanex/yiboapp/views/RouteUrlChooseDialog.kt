@@ -2,7 +2,6 @@ package com.lansanex.yiboapp.views
 
 import android.app.Dialog
 import android.content.Context
-import android.graphics.Color
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -58,7 +57,6 @@ class RouteUrlChooseDialog(context: Context) : Dialog(context) {
         autoButton.setOnClickListener { autoChoose() }
         val content = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            setBackgroundColor(Color.WHITE)
             setPadding(16.dp, 8.dp, 16.dp, 8.dp)
             addView(tipView)
             addView(listView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
