@@ -24,7 +24,9 @@ class SignInActivity : BaseActivityKotlin() {
         setContentView(binding.root)
         binding.title.middleTitle.text = "签到"
         binding.title.backText.setOnClickListener { finish() }
-        binding.txtMonth.text = SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(Date())
+        val today = Date()
+        binding.txtMonth.text = SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(today)
+        binding.calendarView.date = today.time
         binding.signInBtn.setOnClickListener { signIn() }
         fetchRecords()
     }

@@ -252,6 +252,9 @@ class PersonalJobsTest {
         server.loginAs("player08")
         server.server.store().setConfig("onoff_sign_in", "on")
         val page = open(SignInActivity::class.java)
+        // the calendar opens at this month
+        val month = java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.CHINA)
+        assertEquals(month.format(java.util.Date()), month.format(java.util.Date(page.findViewById<android.widget.CalendarView>(R.id.calendarView).date)))
         page.findViewById<android.view.View>(R.id.signInBtn).performClick()
         waitFor { page.findViewById<TextView>(R.id.signInDay).text.toString().takeIf { it == "本月已签到1天" } }
         page.findViewById<android.view.View>(R.id.signInBtn).performClick()
