@@ -21,17 +21,20 @@ abstract class BaseActivity : BaseActivityKotlin(), View.OnClickListener {
     val ivMoreMenu: ImageView by lazy { ActivityCompat.requireViewById<ImageView>(this, R.id.iv_more_menu) }
 
     /**
-     * Called after setContentView; the back text closes the screen unless the subclass sets its own
-     * action.
+     * Called after setContentView; the title bar's back text and right text are handed to [onClick].
      */
     open fun initView() {
-        findViewById<View>(R.id.back_text)?.setOnClickListener { finish() }
+        findViewById<View>(R.id.back_text)?.setOnClickListener(this)
+        findViewById<View>(R.id.right_text)?.setOnClickListener(this)
     }
 
     /**
-     * Clicks of the views a subclass listens to with `setOnClickListener(this)`.
+     * Clicks of the title bar and of the views a subclass listens to with `setOnClickListener(this)`;
+     * the back text closes the screen unless the subclass handles it.
      */
-    override fun onClick(v: View) {}
+    override fun onClick(v: View) {
+        if (v.id == R.id.back_text) finish()
+    }
 
     fun startProgress() {
         findViewById<View>(R.id.progress_wheel)?.visibility = View.VISIBLE

@@ -31,6 +31,7 @@ import com.lansanex.yiboapp.personal.withText
 import com.lansanex.yiboapp.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -158,6 +159,11 @@ class MessageJobsTest {
     fun feedbackIsSentKeptAndListedInMyRecords() {
         server.loginAs("advice01")
         val page = open(V7SuggestionFeedbackActivity::class.java)
+        // back from the form returns to the choice
+        page.findViewById<android.view.View>(R.id.buttonComplaint).performClick()
+        page.findViewById<android.view.View>(R.id.back_text).performClick()
+        assertTrue(page.findViewById<android.view.View>(R.id.buttonSuggestion).isShown)
+        assertFalse(page.isFinishing)
         page.findViewById<android.view.View>(R.id.buttonSuggestion).performClick()
         page.findViewById<android.view.View>(R.id.buttonSend).performClick()
         assertEquals(page.getString(R.string.suggestion_hint), toast())
@@ -167,19 +173,27 @@ class MessageJobsTest {
         assertEquals(page.getString(R.string.feedback_uploaded), waitFor { toast()?.takeIf { it != page.getString(R.string.suggestion_hint) } })
         assertEquals("", page.findViewById<EditText>(R.id.editFeedback).text.toString())
 
-        val records = open(V7SuggestionRecordActivity::class.java)
+        // 反馈记录 in the title bar, shown again once back at the choice
+        page.findViewById<android.view.View>(R.id.back_text).performClick()
+        page.findViewById<android.view.View>(R.id.right_text).performClick()
+        val records = open(V7SuggestionRecordActivity::class.java, shadowOf(page).nextStartedActivity)
         val list = records.window.decorView.findList()!!
         waitFor { list.adapter?.let { a -> (0 until a.count).firstOrNull { a.getItem(it)?.toString()?.contains("希望增加更多彩种") == true } } }
 
-        // the filter: a start after the end is refused; "已回复" leaves out the unanswered one
+        // the filter (筛选): a start after the end is refused; "已回复" leaves out the unanswered one
+        records.findViewById<android.view.View>(R.id.right_text).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         val start = records.findViewById<TextView>(R.id.tv_start_time)
         val end = records.findViewById<TextView>(R.id.tv_end_time)
+        assertTrue(start.isShown)
         val shownStart = start.text
         start.text = "2999-01-01 00:00"
         records.findViewById<android.view.View>(R.id.btn_confirm).performClick()
         assertEquals("开始时间不能大于结束时间", toast())
         start.text = shownStart
-        records.findViewById<TextView>(R.id.tv_state).text = "已回复"
+        records.findViewById<android.view.View>(R.id.tv_state).performClick()
+        val states = shadowOf(app).latestPopupWindow
+        shadowOf(states.contentView as ListView).performItemClick(2)
         records.findViewById<android.view.View>(R.id.btn_confirm).performClick()
         waitFor { (list.adapter.count - list.headerViewsCount - list.footerViewsCount).takeIf { it == 0 } }
         assertTrue(end.text.isNotEmpty())
