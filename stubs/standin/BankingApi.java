@@ -605,7 +605,7 @@ public final class BankingApi {
     private Reply couponList(Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> c : coupons(call.user.account)) {
-            list.add(obj("id", c.get("id"), "cid", c.get("cid"), "status", c.get("status")));
+            list.add(obj("id", c.get("id"), "cid", c.get("cid"), "status", c.get("status"), "value", c.get("value")));
         }
         return Reply.json(Reply.ok(call, obj("list", list)));
     }

@@ -33,6 +33,7 @@ class V7CouponRecordAdapter(layoutResId: Int, context: Context) :
                 2 -> "已使用"
                 else -> "已过期"
             })
+            .setText(R.id.tv_money, "面额：${item.value ?: "--"}元")
         helper.getView<TextView>(R.id.btn_use).apply {
             text = "使用"
             visibility = if (item.status == 1) View.VISIBLE else View.GONE

@@ -2,6 +2,7 @@ package com.lansanex.yiboapp.banking
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lansanex.yiboapp.R
+import com.lansanex.yiboapp.activity.BalanceBaoRecordsActivity
 import com.lansanex.yiboapp.StandInServerRule
 import com.lansanex.yiboapp.application.YiboApplication
 import com.lansanex.yiboapp.data.Urls
@@ -118,6 +120,9 @@ class BankingJobsTest {
 
     private fun toast(text: String) = waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains(text) } }
 
+    /** Drawn within the screen, with some of its area showing. */
+    private fun View.seen() = isShown && getGlobalVisibleRect(Rect())
+
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun Activity.type(id: Int, value: String) = findViewById<EditText>(id).setText(value)
@@ -137,6 +142,7 @@ class BankingJobsTest {
     fun withdrawTakesTheAmountAndTheFixedFeeFromTheBalance() {
         bank.setStrategy(BankingApi.BANK_CARD, 0, 1, 5.0, 0.0, 0.0)
         val page = withdrawPage()
+        assertTrue(page.findViewById<View>(R.id.middle_title).seen() && page.findViewById<View>(R.id.right_text).seen())
         assertEquals("100.00 - 无限制", page.text(R.id.textMoneyRange))
         page.type(R.id.editMoney, "300")
         assertEquals("5.0", page.text(R.id.textFee))
@@ -263,7 +269,7 @@ class BankingJobsTest {
         val page = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .setup().get()
         val list = page.findViewById<RecyclerView>(R.id.recyclerAccounts)
-        frames { list.row(0) }.performClick()
+        frames { list.getChildAt(0)?.takeIf { it.seen() } }.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertTrue(shadowOf(page).resultIntent.getStringExtra("card")!!.contains("TXy1234567890"))
         assertTrue(shadowOf(page).resultIntent.getStringExtra("cardInfo")!!.contains("USDT"))
@@ -286,7 +292,10 @@ class BankingJobsTest {
     fun usingAVoucherAddsItsValueAndMovesItToUsed() {
         val id = bank.addCoupon(account, 7, BigDecimal("20"), 1)
         val page = couponPage()
-        page.findViewById<RecyclerView>(R.id.rcv).row(0)!!.findViewById<View>(R.id.btn_use).performClick()
+        val row = page.findViewById<RecyclerView>(R.id.rcv).getChildAt(0)
+        assertTrue(row.seen())
+        assertEquals("面额：20元", row.findViewById<TextView>(R.id.tv_money).text.toString())
+        row.findViewById<View>(R.id.btn_use).performClick()
         waitFor { dialogShowing("确定要使用吗") }.findViewById<View>(R.id.v7_right_button).performClick()
         toast("使用成功")
         assertEquals(2, bank.coupons(account).single { it["id"] == id }["status"])
@@ -331,6 +340,7 @@ class BankingJobsTest {
         bank.addExchangeConfig(2, 100.0, 1.0)
         bank.setPoints(account, BigDecimal("1000"))
         val page = exchangePage()
+        assertTrue(page.findViewById<View>(R.id.change_method).seen())
         assertEquals("(100.0积分可兑换1.0现金)", page.text(R.id.exchange_summary))
         page.type(R.id.input_money, "250")
         page.findViewById<View>(R.id.confirm).performClick()
@@ -393,6 +403,14 @@ class BankingJobsTest {
         assertEquals("1000", page.text(R.id.money_text))
         assertEquals("昨日收益：1.2 元", page.text(R.id.yesterday_profit_text))
         assertEquals("3.04", page.text(R.id.expect_month_profit_text))
+        // the figures apart, and the bill a tap away
+        val figures = listOf(R.id.money_text, R.id.yesterday_profit_text, R.id.cumulative_income_text, R.id.expect_year_profit_text)
+            .map { Rect().apply { page.findViewById<View>(it).getGlobalVisibleRect(this) } }
+        assertTrue(figures.indices.all { i -> figures.indices.all { j -> i == j || !Rect.intersects(figures[i], figures[j]) } })
+        val bill = page.findViewById<View>(R.id.menu_bill)
+        assertTrue(bill.seen())
+        bill.performClick()
+        assertEquals(BalanceBaoRecordsActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
     }
 
     // ---- J52 wallet transfer ----

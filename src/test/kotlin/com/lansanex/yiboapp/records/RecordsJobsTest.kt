@@ -3,6 +3,7 @@ package com.lansanex.yiboapp.records
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -103,6 +104,17 @@ class RecordsJobsTest {
         var v = child
         while ((v.parent as? View) !is RecyclerView && v.parent !is ListView) v = v.parent as View
         return v
+    }
+
+    /** Each of [views] shows within the screen and none is drawn over another. */
+    private fun apart(views: List<View>): Boolean {
+        val boxes = views.map { view ->
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            Rect(at[0], at[1], at[0] + view.width, at[1] + view.height).takeIf {
+                view.isShown && !it.isEmpty && Rect(0, 0, view.rootView.width, view.rootView.height).contains(it)
+            } ?: return false
+        }
+        return boxes.indices.all { i -> boxes.indices.all { j -> i == j || !Rect.intersects(boxes[i], boxes[j]) } }
     }
 
     /** A record's fields, given as name, value, name, value... */
@@ -249,8 +261,9 @@ class RecordsJobsTest {
 
         val page = open(DayBalanceActivity::class.java)
 
-        page.shows("盈虧 ：45.00 元")
+        val row = rowOf(page.shows("盈虧 ：45.00 元"))
         page.shows("总计")
+        assertTrue(apart(listOf(R.id.textLotteryType, R.id.textBetAmount, R.id.textWinAmount, R.id.textBalanceAmount).map { row.findViewById<View>(it) }))
     }
 
     @Test
@@ -295,7 +308,7 @@ class RecordsJobsTest {
 
         val page = open(BalanceBaoRecordsActivity::class.java)
 
-        page.shows("2026/01/02")
-        page.shows("3.75")
+        val row = rowOf(page.shows("2026/01/02"))
+        assertTrue(apart(listOf(R.id.name, R.id.time, R.id.income).map { row.findViewById<View>(it) } + page.shows("3.75")))
     }
 }

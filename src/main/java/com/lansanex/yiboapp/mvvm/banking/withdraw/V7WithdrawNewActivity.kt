@@ -90,8 +90,7 @@ class V7WithdrawNewActivity : BaseViewModelActivity<WithdrawNewViewModel>() {
 
     private fun initView() {
         binding.title.middleTitle.setText(R.string.pick_money_string)
-        binding.title.rightText.visibility =
-            if (binding.title.rightText.visibility == View.GONE) View.VISIBLE else View.GONE
+        binding.title.rightText.visibility = View.VISIBLE
         binding.title.rightText.setText(R.string.pick_money_record)
         binding.title.rightText.setOnClickListener {
             AccountDetailListActivity.createIntent(this, true)
