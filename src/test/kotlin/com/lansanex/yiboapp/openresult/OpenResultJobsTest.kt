@@ -3,6 +3,7 @@ package com.lansanex.yiboapp.openresult
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -101,6 +102,20 @@ class OpenResultJobsTest {
         return v
     }
 
+    /** Each of [views] shows within the screen and none is drawn over another. */
+    private fun apart(views: List<View>): Boolean {
+        val boxes = views.map { view ->
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            Rect(at[0], at[1], at[0] + view.width, at[1] + view.height).takeIf {
+                view.isShown && !it.isEmpty && Rect(0, 0, view.rootView.width, view.rootView.height).contains(it)
+            } ?: return false
+        }
+        return boxes.indices.all { i -> boxes.indices.all { j -> i == j || !Rect.intersects(boxes[i], boxes[j]) } }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     private fun noticeBoard(): FragmentActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, OpenResultNoticeFragment()).commitNow()
@@ -168,6 +183,21 @@ class OpenResultJobsTest {
     }
 
     @Test
+    fun j34_theResultsPageOfTheV7BettingPageShowsEveryBallOfADraw() {
+        server.loginAs("player8")
+        val latest = store.lottery.latest("CQSSC")
+        TouzhuV7Activity.createIntent(host, "CQSSC", "2")
+        val page = opened()
+
+        val tab = page.shows("开奖记录")
+        generateSequence<View>(tab) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        val row = rowOf(page.shows("第${latest.qiHao}期"))
+        val balls = waitFor { views(row).filter { it.id == R.id.ball_text && it.isShown }.takeIf { it.size == 5 } }
+        assertTrue(apart(balls))
+    }
+
+    @Test
     fun j35_theResultsWebsiteOpensTheConfiguredPage() {
         store.setConfig("open_lottery_website_switch", "on")
         store.setConfig("open_lottery_website_url", "/kjw/index.html")
@@ -198,9 +228,10 @@ class OpenResultJobsTest {
         val row = waitFor {
             page.shows("第一球")
             val list = find(page.window.decorView) { it is RecyclerView } as RecyclerView
-            (0 until list.childCount).map { texts(list.getChildAt(it)) }.firstOrNull { "第一球" in it && "大" in it }
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "第一球" in texts(it) && "大" in texts(it) }
         }
-        assertTrue(row.toString(), "6 期" in row)
+        assertTrue(texts(row).toString(), "6 期" in texts(row))
+        assertTrue(apart(listOf(R.id.name, R.id.names, R.id.sort_num).map { row.findViewById<View>(it) }))
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -2,6 +2,7 @@ package com.lansanex.yiboapp.touzhu
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -82,6 +83,11 @@ class BetV3JobsTest {
     @Test
     fun j28_anOddsBetOnTheV3PageIsChargedAndStored() {
         val page = openV3()
+        // the cell shows its number and its odds, side by side
+        val cell = views(page.cell("大")).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }
+        assertEquals(listOf("大", "1.98"), cell.map { it.text.toString() })
+        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        assertTrue(cell.none { box(it).isEmpty } && !Rect.intersects(box(cell[0]), box(cell[1])))
         page.bet("10")
         waitFor { store.lottery.orders("better").firstOrNull() }
         assertEquals(BigDecimal("90.00"), store.balance("better"))

@@ -93,6 +93,8 @@ class BetV8JobsTest {
     @Test
     fun j30_anOddsBetOnTheV8PageIsPlacedAndCharged() {
         val page = openV8("CQSSC", 10 * 60_000L)
+        // the title bar, the play and today's win/loss each in their own place
+        assertTrue(apart(listOf(R.id.imageBack, R.id.textLotteryName, R.id.textPlayName, R.id.textWinLost).map { page.findViewById<View>(it) }))
         page.cell("大").performClick()
         page.cell("单").performClick()
         (page.field(R.id.editBetMoney) as EditText).setText("10")
