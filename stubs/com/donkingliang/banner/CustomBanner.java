@@ -1,15 +1,12 @@
 // Stand-in for the CustomBanner library (com.donkingliang.banner), not served by the registry.
 // A carousel: setPages makes one page view per item (ViewCreator.createView) and fills the shown
 // one (updateUI); startTurning slides to the next page (round the end) every interval, the slide
-// taking the scroll duration; the indicator dots mark the current page; a tap on a page goes to
+// taking the scroll duration in a few posted steps (not drawn every frame, so the main thread
+// settles between them); the indicator dots mark the current page; a tap on a page goes to
 // the OnPageClickListener. The class is not generic (its layout fields are raw): the item type is
 // taken per call. Views are built in code.
 package com.donkingliang.banner;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -45,7 +42,7 @@ public class CustomBanner extends FrameLayout {
     private int scrollDuration = 500;
     private long turningInterval;
     private boolean turning;
-    private AnimatorSet slide;
+    private Slide slide;
 
     private final Runnable turnTask = new Runnable() {
         @Override
@@ -70,7 +67,7 @@ public class CustomBanner extends FrameLayout {
 
     @SuppressWarnings("unchecked")
     public <T> void setPages(ViewCreator<T> creator, List<T> data) {
-        if (slide != null) slide.cancel();
+        if (slide != null) slide.end();
         this.creator = (ViewCreator<Object>) creator;
         this.data = data == null ? new ArrayList<Object>() : (List<Object>) data;
         pages.clear();
@@ -135,11 +132,12 @@ public class CustomBanner extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(turnTask);
+        if (slide != null) slide.end();
         super.onDetachedFromWindow();
     }
 
     private void showPage(int next, boolean animate) {
-        if (slide != null) slide.cancel();
+        if (slide != null) slide.end();
         final View from = pages.get(current);
         final View to = pages.get(next);
         creator.updateUI(getContext(), to, next, data.get(next));
@@ -153,19 +151,41 @@ public class CustomBanner extends FrameLayout {
         }
         to.setTranslationX(getWidth());
         to.setVisibility(VISIBLE);
-        slide = new AnimatorSet();
-        slide.playTogether(ObjectAnimator.ofFloat(from, TRANSLATION_X, 0, -getWidth()),
-                ObjectAnimator.ofFloat(to, TRANSLATION_X, getWidth(), 0));
-        slide.setDuration(scrollDuration);
-        slide.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                from.setVisibility(GONE);
-                from.setTranslationX(0);
-                to.setTranslationX(0);
+        slide = new Slide(from, to);
+        postDelayed(slide, scrollDuration / Slide.STEPS);
+    }
+
+    /** Moves the shown page out to the left and the next one in from the right, a step at a time. */
+    private final class Slide implements Runnable {
+        static final int STEPS = 10;
+        private final View from;
+        private final View to;
+        private int step;
+
+        Slide(View from, View to) {
+            this.from = from;
+            this.to = to;
+        }
+
+        @Override
+        public void run() {
+            if (++step >= STEPS) {
+                end();
+                return;
             }
-        });
-        slide.start();
+            float x = getWidth() * (STEPS - step) / (float) STEPS;
+            to.setTranslationX(x);
+            from.setTranslationX(x - getWidth());
+            postDelayed(this, scrollDuration / STEPS);
+        }
+
+        void end() {
+            removeCallbacks(this);
+            from.setVisibility(GONE);
+            from.setTranslationX(0);
+            to.setTranslationX(0);
+            if (slide == this) slide = null;
+        }
     }
 
     private void updateIndicator() {

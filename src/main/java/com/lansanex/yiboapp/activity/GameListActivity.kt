@@ -29,17 +29,17 @@ open class GameListActivity : BaseActivityKotlin() {
         }
     }
 
-    /** The game type listed here (the lobby's view-model sends it as "gameCode"). */
+    /** The game type listed here (the lobby's view-model sends it as "gameCode"; its list games of kind 2 send "0", every type). */
     protected open val gameType: String get() = intent.getStringExtra("code") ?: intent.getStringExtra("gameCode") ?: ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val list = ListView(this)
-        setTitledContentView(intent.getStringExtra("title"), list)
+        setTitledContentView(intent.getStringExtra("title") ?: intent.getStringExtra("gameName"), list)
         lifecycleScope.launch {
             when (val result = httpRequest { ManagerFactory.gameManager.fetchRealGameData() }) {
                 is HttpResult.Success -> {
-                    val games = result.data.content.orEmpty().filter { it.gameType == gameType }
+                    val games = result.data.content.orEmpty().filter { gameType == "0" || it.gameType == gameType }
                     if (games.isEmpty()) showToast("暂无游戏")
                     list.adapter = ArrayAdapter(this@GameListActivity, android.R.layout.simple_list_item_1, games.map { it.title })
                     list.setOnItemClickListener { _, _, position, _ -> openGame(games[position]) }

@@ -40,6 +40,7 @@ import com.lansanex.yiboapp.entify.SavedGameData
 import com.lansanex.yiboapp.entify.SysConfig
 import com.lansanex.yiboapp.entify.ZuihaoListData
 import com.lansanex.yiboapp.entify.ZuihaoQihaoWraper
+import com.lansanex.yiboapp.manager.BankingManager
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.mvvm.showToast
 import com.lansanex.yiboapp.network.ApiParams
@@ -147,7 +148,9 @@ class ChaseNumberDialogFragment : DialogFragment() {
         binding.rvZhuDang.adapter = zhuDangAdapter
         
         // 显示可用余额
-        binding.tvAccountBalance.text = bankingManager.loadUserBalance().toDouble().toString()
+        bankingManager.updateBalance(object : BankingManager.UpdateMemberInfoCallback {
+            override fun onComplete() { binding.tvAccountBalance.text = bankingManager.loadUserBalance().toDouble().toString() }
+        })
     }
 
     private fun initListener() {

@@ -35,6 +35,7 @@ import com.donkingliang.banner.CustomBanner
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
+import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -126,6 +127,18 @@ class LobbyJobsTest {
     }
 
     @Test
+    fun j20_theLobbyAndTheTitleBarShowTheBalanceTheServerHolds() {
+        login("rich")
+        store.setBalance("rich", BigDecimal("123.45"))
+        val (main, lobby) = startApp()
+        waitFor { lobby.binding.textBalance.text.toString().takeIf { it == "123.45" } }
+        assertEquals("123.45", main.findViewById<TextView>(R.id.textAccountBalance).text.toString())
+        store.setBalance("rich", BigDecimal("200"))
+        lobby.binding.imageRefresh.performClick()
+        waitFor { lobby.binding.textBalance.text.toString().takeIf { it == "200.00" } }
+    }
+
+    @Test
     fun lotterySubTabsFollowTheGroupSortAndFilterByType() {
         store.setConfig("mainpage_module_indexs", "1")
         store.setConfig("lottery_group_sort", "3,2,x")
@@ -196,6 +209,20 @@ class LobbyJobsTest {
     }
 
     @Test
+    fun j24_aListGameOfKindTwoOpensItsListUnderItsName() {
+        store.setConfig("mainpage_module_indexs", "6")
+        val (main, lobby) = startApp()
+        lobby.onSelectedSport(false)
+        val card = tile(lobby, "开元棋牌")
+        login("chess")
+        card.performClick()
+        val list = Robolectric.buildActivity(GameListActivity::class.java, started(main)).setup().get()
+        fun listIn(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+        waitFor { listIn(list.window.decorView)?.takeIf { it.count > 0 } }
+        assertTrue(texts(list.window.decorView).contains("开元棋牌"))
+    }
+
+    @Test
     fun anEndedSessionRefusesTheGameLinkAndOpensLogin() {
         store.setConfig("mainpage_module_indexs", "3")
         val (main, lobby) = startApp()
@@ -230,6 +257,20 @@ class LobbyJobsTest {
         val intent = started(main)
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(promo, intent.dataString)
+    }
+
+    @Test
+    fun twoBannersTurnEveryIntervalAndTheLobbySettles() {
+        store.addBanner(5, server.server.baseUrl() + "/native/gamePage.do?icon=one", "", 0)
+        store.addBanner(5, server.server.baseUrl() + "/native/gamePage.do?icon=two", "", 0)
+        val (_, lobby) = startApp()
+        fun banner(v: View): CustomBanner? = v as? CustomBanner ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { banner(g.getChildAt(it)) } }
+        fun shown() = (banner(lobby.binding.header)?.getChildAt(0) as? ViewGroup)?.takeIf { it.childCount == 2 }
+            ?.let { pages -> (0 until 2).filter { pages.getChildAt(it).visibility == View.VISIBLE } }
+        assertEquals(listOf(0), waitFor { shown() })
+        // the station's 3 s interval: the looper comes back with the second page sliding in
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+        assertTrue(1 in shown()!!)
     }
 
     @Test

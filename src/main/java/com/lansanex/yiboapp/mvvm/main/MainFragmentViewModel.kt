@@ -15,6 +15,7 @@ import com.lansanex.yiboapp.data.LotteryData
 import com.lansanex.yiboapp.data.UsualMethodKt
 import com.lansanex.yiboapp.entify.LotteryHot
 import com.lansanex.yiboapp.extension.lotteryType
+import com.lansanex.yiboapp.manager.BankingManager
 import com.lansanex.yiboapp.manager.GeneralManager
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.mvvm.BaseViewModel
@@ -97,12 +98,14 @@ class MainFragmentViewModel : BaseViewModel() {
         }
     }
 
-    fun updateBalance() {
-        val balanceString = ManagerFactory.bankingManager.loadBalanceString()
-        _uiState.update {
-            it.copy(balance = balanceString)
+    fun updateBalance() = ManagerFactory.bankingManager.updateBalance(object : BankingManager.UpdateMemberInfoCallback {
+        override fun onComplete() {
+            val balanceString = ManagerFactory.bankingManager.loadBalanceString()
+            _uiState.update {
+                it.copy(balance = balanceString)
+            }
         }
-    }
+    })
 
     /**
      * Unknown module codes become a blank tab with tag 0.

@@ -13,6 +13,7 @@ import com.lansanex.yiboapp.fragment.CooperateFragment
 import com.lansanex.yiboapp.fragment.V7DrawLayoutFragment
 import com.lansanex.yiboapp.fragment.V8ActiveFragment
 import com.lansanex.yiboapp.manager.GeneralManager
+import com.lansanex.yiboapp.manager.BankingManager
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.manager.UserManager
 import com.lansanex.yiboapp.mvvm.function.noticespage.NoticesPageActivity
@@ -60,7 +61,9 @@ class V7MainActivity : BaseMainActivity() {
         binding.textTitleAccount.isVisible = isLogin
         binding.textAccountBalance.isVisible = isLogin
         binding.textTitleAccount.text = YiboPreference.instance(this).username
-        binding.textAccountBalance.text = ManagerFactory.bankingManager.loadBalanceString()
+        ManagerFactory.bankingManager.updateBalance(object : BankingManager.UpdateMemberInfoCallback {
+            override fun onComplete() { binding.textAccountBalance.text = ManagerFactory.bankingManager.loadBalanceString() }
+        })
     }
 
     private fun initTabItem() {
