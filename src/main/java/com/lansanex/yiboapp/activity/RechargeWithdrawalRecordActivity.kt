@@ -219,6 +219,7 @@ class RechargeWithdrawalRecordActivity : BaseActivityKotlin() {
     inner class RechargeWithdrawalRecordPagerAdapter :
         FragmentStateAdapter(this@RechargeWithdrawalRecordActivity) {
         private val fragmentList: MutableList<RechargeWithdrawalRecordFragment> = mutableListOf()
+        private var loadedPage = 0
 
         // 一个记录类型就占用一个Tab页面
         override fun getItemCount(): Int = RecordStatus.entries.size
@@ -229,10 +230,13 @@ class RechargeWithdrawalRecordActivity : BaseActivityKotlin() {
             // one.
             fragment.recordList = allRecordList
             fragmentList.add(fragment)
+            // A page made after a reply gets that reply's rows too.
+            if (loadedPage > 0) updateRecordList(loadedPage)
             return fragment
         }
 
         fun updateRecordList(pageNumber: Int) {
+            loadedPage = pageNumber
             // The index in fragmentList is taken as the tab position, so this relies on fragments
             // having been added in RecordStatus order.
             fragmentList.forEachIndexed { index, fragment ->

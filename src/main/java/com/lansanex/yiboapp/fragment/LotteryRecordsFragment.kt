@@ -50,14 +50,14 @@ class LotteryRecordsFragment : RecordsFragment<ApiResultWrapper<GameRecordResult
             RecordHeaderInfo(
                 sumBuy = betTotal,
                 sumWin = resultTotal,
-                sumProfit = resultTotal - betTotal
+                sumProfit = (resultTotal.toBigDecimal() - betTotal.toBigDecimal()).toDouble()
             )
         } else {
             RecordHeaderInfo(
                 sumBuy = response.content?.sumBuyMoney ?: 0.0,
                 sumWin = response.content?.sumWinMoney ?: 0.0,
-                sumProfit = (response.content?.sumWinMoney ?: 0.0) -
-                    (response.content?.sumBuyMoney ?: 0.0)
+                sumProfit = ((response.content?.sumWinMoney ?: 0.0).toBigDecimal() -
+                    (response.content?.sumBuyMoney ?: 0.0).toBigDecimal()).toDouble()
             )
         }
     }

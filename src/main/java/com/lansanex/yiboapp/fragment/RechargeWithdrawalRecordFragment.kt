@@ -42,11 +42,23 @@ class RechargeWithdrawalRecordFragment : BaseFragmentKotlin() {
         return binding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        pendingUpdate?.invoke()
+    }
+
+    /** An update that came before the view was made, shown once it is. */
+    private var pendingUpdate: (() -> Unit)? = null
+
     /**
-     * Needs onCreateView to have run, because binding is lateinit. The adapter is built once, and
+     * Before onCreateView has run, the update waits for the view. The adapter is built once, and
      * later calls only swap its list and redraw.
      */
     fun updateRecordList(pageNumber: Int, fetchRecord: (pageNumber: Int) -> Unit) {
+        if (!::binding.isInitialized) {
+            pendingUpdate = { updateRecordList(pageNumber, fetchRecord) }
+            return
+        }
         if (binding.recordRecycleView.adapter == null) {
             binding.recordRecycleView.adapter =
                 RechargeRecordAdapter(recordList, queryType) { withdrawalType ->

@@ -52,17 +52,17 @@ class V8ActiveApplyFragment : BaseFragmentKotlin() {
                     // set and the list view stays as it was.
                     binding.emptyView.isVisible = active.isEmpty()
                     if (active.isNotEmpty()) {
-                        // The fragment is passed as the LifecycleOwner and also owns the scope
-                        // that loads details on apply. Those requests are cancelled when the
-                        // fragment is destroyed.
-                        binding.activityRecycleView.adapter = ActiveApplyAdapter(this@V8ActiveApplyFragment, active) { aactivebean, position ->
+                        // The activity is passed as the dialogs' LifecycleOwner, as they take it for
+                        // their Context too; the fragment owns the scope that loads details on apply.
+                        // Those requests are cancelled when the fragment is destroyed.
+                        binding.activityRecycleView.adapter = ActiveApplyAdapter(requireActivity(), active) { aactivebean, position ->
                             lifecycleScope.launch {
                                 when (val detail = httpRequest { ManagerFactory.activeManager.fetchActiveLobbyDetail(aactivebean.id) }) {
                                     is HttpResult.Success -> {
                                         // Throws if the detail response has no content, and the
                                         // error is not caught here.
                                         V7ActiviteDetailDialog(
-                                            this@V8ActiveApplyFragment,
+                                            requireActivity(),
                                             aactivebean.id,
                                             detail.data.content!!.awards,
                                             aactivebean.title

@@ -29,6 +29,10 @@ import com.lansanex.yiboapp.network.RetrofitFactory
 import com.lansanex.yiboapp.personal.loginAs
 import com.lansanex.yiboapp.personal.withText
 import com.lansanex.yiboapp.ui.V7ActiveStationDetailActivity
+import com.lansanex.yiboapp.fragment.V8ActiveApplyFragment
+import com.lansanex.yiboapp.activity.MoneyChangeRecordsActivity
+import com.lansanex.yiboapp.views.V7ActiviteDetailDialog
+import com.lansanex.yiboapp.views.V7ActiviteSearchDialog
 import com.lansanex.yiboapp.waitFor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -118,6 +122,23 @@ class EventJobsTest {
         assertEquals("申请失败: 该奖项已申请过", apply())
     }
 
+    class HostActivity : androidx.appcompat.app.AppCompatActivity()
+
+    @Test
+    fun j85_applyAndRecordOnTheApplicationTabOpenTheirDialogs() {
+        server.loginAs("applier2")
+        val page = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val tab = V8ActiveApplyFragment()
+        page.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val row = waitFor {
+            tab.binding.activityRecycleView.run { measure(0, 0); layout(0, 0, 1000, 2000); getChildAt(0) }
+        }
+        row.findViewById<View>(R.id.active_apply_btn).performClick()
+        waitFor { ShadowDialog.getLatestDialog() as? V7ActiviteDetailDialog }
+        row.findViewById<View>(R.id.active_record_btn).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is V7ActiviteSearchDialog)
+    }
+
     @Test
     fun j86_aSpinCostsPointsAndWinsARecordedPrizeButNotWithoutEnoughPoints() {
         store.setConfig("onoff_turnlate", "on")
@@ -130,6 +151,9 @@ class EventJobsTest {
         wheel.findViewById<View>(R.id.textStart).performClick()
         waitFor { points.text.toString().takeIf { it == "积分：5.0" } }
         assertEquals(1, ActiveApi.of(store).prizes("spinner").size)
+        wheel.findViewById<TextView>(R.id.textAction1).performClick()
+        // 中奖记录: the prizes are paid into the balance, among its changes
+        assertEquals(MoneyChangeRecordsActivity::class.java.name, shadowOf(wheel).nextStartedActivity.component?.className)
 
         val again = Robolectric.buildActivity(BigWheelActivity::class.java).setup().get()
         waitFor { again.findViewById<TextView>(R.id.textPoints).text.toString().takeIf { it == "积分：5.0" } }

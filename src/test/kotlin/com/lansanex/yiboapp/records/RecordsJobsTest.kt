@@ -17,6 +17,7 @@ import com.lansanex.yiboapp.StandInServerRule
 import com.lansanex.yiboapp.activity.AccountDetailListActivity
 import com.lansanex.yiboapp.activity.BalanceBaoRecordsActivity
 import com.lansanex.yiboapp.activity.RecordsActivityNew
+import com.lansanex.yiboapp.activity.RechargeWithdrawalRecordActivity
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.mvvm.function.daybalance.DayBalanceActivity
 import com.lansanex.yiboapp.mvvm.function.exchangescore.ExchangeScoreRecordActivity
@@ -144,6 +145,15 @@ class RecordsJobsTest {
         waitFor { records.texts().takeIf { "20260101002" in it && "20260101004" !in it && "20260101003" !in it } }
     }
 
+    @Test
+    fun j39_theWinLossSumIsExactToTheCent() {
+        server.loginAs("bettor5")
+        store.lottery.settle(bet("bettor5", "20260101007"), BigDecimal("6.9"))
+        RecordsActivityNew.createIntent(host, "彩票投注记录", 0, "")
+        // 6.9 won less 10 bet, not cut down to -3.09
+        assertEquals("-3.1", (opened().shows("-3.") as TextView).text.toString())
+    }
+
     private fun Activity.texts(): List<String> {
         val pager = findViewById<ViewPager2>(R.id.record_view_pager)
         val page = supportFragments().firstOrNull { it.tag == "f${pager.currentItem}" }?.view ?: return emptyList()
@@ -228,6 +238,22 @@ class RecordsJobsTest {
         val records = opened()
 
         records.shows("$200")
+    }
+
+    @Test
+    fun j42_theWithdrawalRecordsFillEveryTabTheyBelongTo() {
+        server.loginAs("payer3")
+        store.ledger.add("payer3", Ledger.WITHDRAW, now, fields("money", 70.0, "status", 2))
+        RechargeWithdrawalRecordActivity.startActivityForWithdrawal(host)
+        val screen = Robolectric.buildActivity(RechargeWithdrawalRecordActivity::class.java, shadowOf(host).nextStartedActivity).create()
+        val records = screen.get()
+        // the reply lands before the tab pages are made
+        waitFor { records.findViewById<TextView>(R.id.recharge_withdrawal_record_total_money).text.toString().takeIf { "70" in it } }
+        screen.start().resume().visible()
+        // 全部 and 成功 list the record, 失败 none
+        fun rows(tab: Int) = records.supportFragmentManager.findFragmentByTag("f$tab")?.view
+            ?.findViewById<RecyclerView>(R.id.record_recycle_view)?.adapter?.itemCount
+        waitFor { listOf(rows(0), rows(3), rows(4)).takeIf { it == listOf(1, 1, 0) } }
     }
 
     @Test

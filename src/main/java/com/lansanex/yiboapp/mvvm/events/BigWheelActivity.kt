@@ -66,7 +66,7 @@ class BigWheelActivity : BaseActivityKotlin() {
         binding.simpleTitle.textTitle.text = "幸运大转盘"
         binding.simpleTitle.textAction1.text = "中奖记录"
         binding.simpleTitle.textAction1.setOnClickListener {
-            RecordsActivityNew.createIntent(applicationContext, "中奖记录", 10, "")
+            RecordsActivityNew.createIntent(this, "中奖记录", 10, "")
         }
 
         binding.textStart.setOnClickListener {
