@@ -117,7 +117,8 @@ final class AgencyApi {
         String agent = call.user.account;
         String key = linkKey(agent);
         String base = "http://" + call.host + "/registersFixedAlone.do?init=" + key;
-        Map<String, Object> data = obj("type", call.user.accountType, "linkKey", key,
+        // type: the link's state, 2 usable
+        Map<String, Object> data = obj("type", 2, "linkKey", key,
                 "linkUrl", base, "linkUrlEn", base + "&lang=en",
                 "cpRolling", CP_ROLLING, "lhcRolling", CP_ROLLING, "realRolling", REAL_ROLLING,
                 "egameRolling", REAL_ROLLING, "sportRolling", REAL_ROLLING,

@@ -4,7 +4,8 @@
  * store's clock), the last draws, the six-mark server time, bet tokens, prize-mode bets and chases
  * (doBets.do), odds-mode bets (dolotV2Bet.do, doSixMarkBet.do) and today's win/loss. The lotteries,
  * draws and orders are those of LotteryState (store.lottery); a bet is counted here from its
- * numbers, refused when its period is closed or it costs more than the balance, and charged to it.
+ * numbers, refused when its period is closed or it costs more than the balance, and charged to it;
+ * once its period is drawn, win judges it against the draw.
  */
 package standin;
 
@@ -410,6 +411,9 @@ final class LotteryApi {
         final String qiHao;
         final String haoMa;
         final BigDecimal money;
+        /** An odds-mode bet's odds and table, as Order keeps them. */
+        Double odds;
+        String tag = "";
 
         Placed(String qiHao, String haoMa, BigDecimal money) {
             this.qiHao = qiHao;
@@ -495,8 +499,11 @@ final class LotteryApi {
         }
         List<LotteryState.Order> orders = new ArrayList<>();
         for (Placed p : placed) {
-            orders.add(store.lottery.addOrder(account, l.code, p.qiHao, p.haoMa,
-                    p.money.setScale(2, RoundingMode.HALF_UP), store.now()));
+            LotteryState.Order o = store.lottery.addOrder(account, l.code, p.qiHao, p.haoMa,
+                    p.money.setScale(2, RoundingMode.HALF_UP), store.now());
+            o.odds = p.odds;
+            o.tag = p.tag;
+            orders.add(o);
         }
         return orders;
     }
@@ -565,7 +572,13 @@ final class LotteryApi {
                 if (multi) {
                     money = stake;
                 } else {
-                    placed.add(new Placed(qiHao, sub[0] + "|" + number, stake));
+                    Placed p = new Placed(qiHao, sub[0] + "|" + number, stake);
+                    // the table (ball) it is on, as each page names it
+                    for (String tag : new String[]{str(item, "name"), str(item, "itemName"),
+                            item.has("peilvData") ? str(item.getAsJsonObject("peilvData"), "tagName") : ""}) {
+                        if (p.tag.isEmpty()) p.tag = tag;
+                    }
+                    placed.add(p);
                 }
             }
             if (multi) {
@@ -575,6 +588,7 @@ final class LotteryApi {
                 placed.add(new Placed(qiHao, sub[0] + "|" + String.join(",", picks),
                         money.multiply(BigDecimal.valueOf(zhushu))));
             }
+            for (Placed p : placed) if (p.odds == null) p.odds = (Double) sub[4];
             if (order.has("uid")) uids.add(str(order, "uid"));
         }
         if (charge(call, lottery, placed) == null) {
@@ -625,6 +639,138 @@ final class LotteryApi {
         }
         return Reply.json(Reply.ok(call, obj("allBetAmount", bet.doubleValue(),
                 "allWinAmount", win.doubleValue(), "yingkuiAmount", win.subtract(bet).doubleValue())));
+    }
+
+    // ---- settlement ----
+
+    /** What an order wins against its period's draw: zero when it loses. */
+    static BigDecimal win(LotteryState.Lottery l, LotteryState.Order o, LotteryState.Draw d) {
+        String[] haoMa = o.haoMa.split("\\|", 2);
+        int balls = d.numbers.size();
+        if (o.odds != null) {
+            Object[] sub = oddsSub(String.valueOf(l.lotType), haoMa[0]);
+            if (sub == null) return BigDecimal.ZERO;
+            int k = (Integer) sub[5];
+            BigDecimal odds = BigDecimal.valueOf(o.odds);
+            if (k > 1) {
+                // k of the picks a bet: the bets whose numbers are all drawn (六合彩: among the six 正码) win
+                List<String> picks = Arrays.asList(haoMa[1].split(","));
+                Set<String> pool = values(d, 0, l.lotType == LHC ? 6 : balls);
+                long hits = picks.stream().filter(p -> pool.contains(normal(p))).count();
+                return o.buyMoney.multiply(odds).multiply(BigDecimal.valueOf(comb((int) hits, k)))
+                        .divide(BigDecimal.valueOf(comb(picks.size(), k)), 2, RoundingMode.HALF_UP);
+            }
+            // one pick on one ball: its table's ball, else 冠军, the dice's sum, or 六合彩's 特码
+            String[] tags = (String[]) sub[2];
+            int pos = tags.length > 1 ? Arrays.asList(tags).indexOf(o.tag)
+                    : l.lotType == K3 ? balls : l.lotType == LHC ? balls - 1 : 0;
+            boolean won = pos >= 0 && matches(l, d, pos, haoMa[1]);
+            return won ? o.buyMoney.multiply(odds).setScale(2, RoundingMode.HALF_UP) : BigDecimal.ZERO;
+        }
+        Object[] sub = prizeSub(l.lotType, haoMa[0]);
+        long count = sub == null ? 0 : count(l, sub, haoMa[1]);
+        if (count == 0) return BigDecimal.ZERO;
+        String code = (String) sub[0];
+        String rule = (String) sub[2];
+        int k = (Integer) sub[3];
+        List<List<String>> rows = new ArrayList<>();
+        for (String row : haoMa[1].split(",", -1)) rows.add(balls(row));
+        // the balls a one-row play looks at: 前三/后三, 前二, else all
+        int span = code.startsWith("qs") || code.startsWith("hs") ? 3 : code.startsWith("qe") ? 2 : balls;
+        int from = code.startsWith("h") ? balls - span : 0;
+        Set<String> picks = new HashSet<>();
+        for (String p : rows.get(rows.size() - 1)) picks.add(normal(p));
+        long hits = 0;
+        switch (rule) {
+            case "sum":
+                for (int i = 0; i < rows.size(); i++) {
+                    for (String p : rows.get(i)) if (matches(l, d, i, p)) hits++;
+                }
+                break;
+            case "product":
+                hits = 1;
+                for (int i = 0, at = code.startsWith("h") ? balls - rows.size() : 0; i < rows.size(); i++) {
+                    int n = 0;
+                    for (String p : rows.get(i)) if (matches(l, d, at + i, p)) n++;
+                    hits *= n;
+                }
+                break;
+            case "comb": {
+                // 快三: 和值 is the dice's sum, 三同号 the three same dice
+                Set<String> drawn = code.equals("hz") ? Set.of(String.valueOf(sum(d.numbers)))
+                        : code.equals("sthdx") ? Set.of(String.join("", d.numbers)) : values(d, from, span);
+                hits = comb((int) picks.stream().filter(drawn::contains).count(), k);
+                break;
+            }
+            case "zu3":
+                hits = group(values(d, from, span), picks, 2);
+                break;
+            case "hz":
+                hits = picks.contains(String.valueOf(sum(d.numbers.subList(from, from + span)))) ? 1 : 0;
+                break;
+            case "rx": {
+                int n = 0;
+                for (int i = 0; i < rows.size(); i++) {
+                    for (String p : rows.get(i)) if (matches(l, d, i, p)) n++;
+                }
+                hits = comb(n, k);
+                break;
+            }
+            default: { // rxzu3, rxzu6: 组三/组六 on each three of the picked places
+                List<Integer> places = new ArrayList<>();
+                for (String p : rows.get(0)) places.add("万千百十个".indexOf(p));
+                for (int a = 0; a < places.size(); a++) {
+                    for (int b = a + 1; b < places.size(); b++) {
+                        for (int c = b + 1; c < places.size(); c++) {
+                            Set<String> three = new HashSet<>();
+                            for (int i : new int[]{places.get(a), places.get(b), places.get(c)}) three.add(normal(d.numbers.get(i)));
+                            hits += group(three, picks, rule.equals("rxzu3") ? 2 : 3);
+                        }
+                    }
+                }
+            }
+        }
+        // the 2-yuan prize, for the money of one bet
+        return BigDecimal.valueOf(prize((Integer) sub[5])).multiply(BigDecimal.valueOf(hits))
+                .multiply(o.buyMoney).divide(BigDecimal.valueOf(count * 2), 2, RoundingMode.HALF_UP);
+    }
+
+    /** 组三 (two different numbers, one twice) or 组六 (three different): 1 when all are picked. */
+    private static long group(Set<String> drawn, Set<String> picks, int different) {
+        return drawn.size() == different && picks.containsAll(drawn) ? 1 : 0;
+    }
+
+    /** A number without its leading zeros; any other pick as it is. */
+    private static String normal(String pick) {
+        String p = pick.trim();
+        return p.matches("\\d{1,9}") ? String.valueOf(Integer.parseInt(p)) : p;
+    }
+
+    private static Set<String> values(LotteryState.Draw d, int from, int span) {
+        Set<String> out = new HashSet<>();
+        for (String n : d.numbers.subList(from, from + span)) out.add(normal(n));
+        return out;
+    }
+
+    private static int sum(List<String> numbers) {
+        int sum = 0;
+        for (String n : numbers) sum += Integer.parseInt(n);
+        return sum;
+    }
+
+    /** A picked number or attribute (大小单双, a zodiac) against the ball at pos; past the balls, their sum. */
+    private static boolean matches(LotteryState.Lottery l, LotteryState.Draw d, int pos, String pick) {
+        int value = pos < d.numbers.size() ? Integer.parseInt(d.numbers.get(pos)) : sum(d.numbers);
+        int attr = Arrays.asList(DXDS).indexOf(pick.trim());
+        if (attr >= 0) return RecordsApi.attribute(l, d, pos, attr / 2).equals(pick.trim());
+        int zodiac = Arrays.asList(ZODIACS).indexOf(pick.trim());
+        if (zodiac >= 0) {
+            // 1 is the zodiac of the draw's year (2020 鼠), each next number the one before it
+            Calendar year = Calendar.getInstance();
+            year.setTimeInMillis(d.time);
+            return zodiac == Math.floorMod(year.get(Calendar.YEAR) - 4 - value + 1, 12);
+        }
+        return normal(pick).equals(String.valueOf(value));
     }
 
     private static String str(JsonObject o, String name) {

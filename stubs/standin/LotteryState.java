@@ -2,7 +2,9 @@
  * Stand-in server state (not the real server's): the lotteries, the draws they have made and the
  * members' lottery bets. Each lottery draws every few minutes; a draw is made, with random numbers,
  * for every period that has ended (the draws of the last periods are made when the server starts).
- * The bet handlers add orders here; the record handlers read, settle and cancel them.
+ * The bet handlers add orders here; the record handlers read and cancel them. Before each request
+ * the orders of the periods drawn by then are settled against their draw (LotteryApi.win) and a win
+ * is paid to the balance.
  */
 package standin;
 
@@ -90,6 +92,9 @@ public final class LotteryState {
         public final long createTime;
         BigDecimal winMoney = BigDecimal.ZERO;
         int status = NOT_DRAWN;
+        /** An odds-mode bet's odds (null for a prize-mode bet) and the table (ball) it is on, "" for one table. */
+        Double odds;
+        String tag = "";
 
         Order(String orderId, String account, String lotCode, String qiHao, String haoMa,
               BigDecimal buyMoney, long createTime) {
@@ -227,13 +232,25 @@ public final class LotteryState {
         return o;
     }
 
-    /** Settles an undrawn order: won with the given win (more than zero) or lost. */
+    /** Settles an undrawn order: won with the given win (more than zero), paid to the balance, or lost. */
     public synchronized void settle(Order order, BigDecimal win) {
         if (order.status != NOT_DRAWN) return;
         order.winMoney = win;
         order.status = win.signum() > 0 ? WON : LOST;
+        if (win.signum() <= 0) return;
+        store.ledger.change(store, order.account, 131, win, BigDecimal.ZERO, "彩票派奖", store.now());
         // a win goes on the lobby's winners list
-        if (win.signum() > 0) store.addWin(order.account, lottery(order.lotCode).name, win.doubleValue());
+        store.addWin(order.account, lottery(order.lotCode).name, win.doubleValue());
+    }
+
+    /** Settles each undrawn order whose period is drawn against that draw. */
+    public synchronized void settleDrawn() {
+        for (Order o : new ArrayList<>(orders)) {
+            if (o.status != NOT_DRAWN) continue;
+            for (Draw d : draws(o.lotCode)) {
+                if (d.qiHao.equals(o.qiHao)) settle(o, LotteryApi.win(lottery(o.lotCode), o, d));
+            }
+        }
     }
 
     /** The account's orders, newest first. */

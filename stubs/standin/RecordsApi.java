@@ -231,7 +231,7 @@ final class RecordsApi {
     }
 
     /** Big/small (attr 0) or odd/even (attr 1) of a ball, or of the sum when pos is past the balls. */
-    private static String attribute(LotteryState.Lottery l, LotteryState.Draw d, int pos, int attr) {
+    static String attribute(LotteryState.Lottery l, LotteryState.Draw d, int pos, int attr) {
         int value = 0;
         if (pos < d.numbers.size()) {
             value = Integer.parseInt(d.numbers.get(pos));

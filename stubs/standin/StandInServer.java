@@ -113,6 +113,7 @@ public final class StandInServer {
         Reply reply;
         try {
             Call call = Call.read(exchange, store, port());
+            store.lottery.settleDrawn();
             Handler handler = routes.get(call.path);
             if (handler == null) {
                 reply = Reply.status(404, Reply.fail(404, "no such path: " + call.path));

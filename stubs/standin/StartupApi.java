@@ -25,7 +25,15 @@ final class StartupApi {
         routes.put("/routes/getAllRoutes.do", call -> routeList(call, store));
         routes.put("/native/getServerTime.do", call -> serverTime(call, store));
         routes.put("/native/findIP.do", StartupApi::findIp);
-        routes.put("/native/getSysConfig.do", call -> Reply.json(Reply.ok(call, store.config())));
+        routes.put("/native/getSysConfig.do", call -> {
+            Map<String, Object> config = store.config();
+            // the online service's link (not set: this server's page), at the host asked
+            config.putIfAbsent("online_service_open_switch", "http://" + call.host + "/kefu/index.html");
+            return Reply.json(Reply.ok(call, config));
+        });
+        // the online service, an outside chat service that is not rebuilt: a plain page
+        routes.put("/kefu/index.html", call -> Reply.bytes(
+                "<html><body><h3>在线客服</h3></body></html>".getBytes(StandardCharsets.UTF_8), "text/html;charset=UTF-8"));
         routes.put("/native/checkAppVersion.do", call -> appVersion(call, store));
         routes.put("/native/new_notice_v2.do", call -> notices(call, store));
         routes.put("/upload/upload_crash_log", call -> crashLog(call, store));

@@ -132,6 +132,7 @@ class AgencyJobsTest {
         val code = waitFor { page.findViewById<TextView>(R.id.tv_my_command_code)?.text?.toString()?.ifEmpty { null } }
         assertEquals("1", page.findViewById<TextView>(R.id.tv_recommend_count).text.toString())
         assertTrue(page.findViewById<TextView>(R.id.tv_tuijian_link).text.endsWith("init=$code"))
+        assertEquals("可用", page.findViewById<TextView>(R.id.tv_if_useful).text.toString())
 
         val qr = EncodingHandler.createQRCode(Urls.BASE_URL + "/registersFixedAlone.do?init=$code", 300)!!
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }

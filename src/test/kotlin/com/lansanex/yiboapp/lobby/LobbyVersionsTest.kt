@@ -171,6 +171,9 @@ class LobbyVersionsTest {
     @Test
     fun j26_theFeaturedActivityBallOpensItsPageForAMemberOnly() {
         store.setConfig("show_temp_activity_switch", "on")
+        // the chat and red-packet balls off, so that the activity's is the one there
+        store.setConfig("onoff_chat", "off")
+        store.setConfig("onoff_member_mobile_red_packet", "off")
         val main = boot(T8MainActivity::class.java)
         val content = main.findViewById<ViewGroup>(android.R.id.content)
         val ball = waitFor { (0 until content.childCount).map { content.getChildAt(it) }.firstOrNull { it is ImageView } }

@@ -83,6 +83,8 @@ class PersonalJobsTest {
         val (main, list) = personalRows("player01", Store.MEMBER)
         val rows = list.rowTitles()
         assertTrue(rows.any { it.first == "充值记录" })
+        // the default station switches on the rows its switches gate
+        assertTrue(rows.map { it.first }.toString(), rows.map { it.first }.containsAll(listOf("建议反馈", "会员乐捐", "充值卡")))
         rows.first { it.first == "帮助中心" }.second.performClick()
         assertEquals(HelpCenterActivity::class.java.name,
             shadowOf(main).nextStartedActivity.component?.className)

@@ -155,6 +155,8 @@ class BetJobsTest {
         page.findViewById<View>(R.id.chaseNumber).performClick()
         val chase = waitFor { page.supportFragmentManager.findFragmentByTag("ChaseNumber") as? ChaseNumberDialogFragment }
         waitFor { chase.view?.findViewById<TextView>(R.id.tvTotalQishu)?.takeIf { it.text == "10" } }
+        // the balance the server holds
+        waitFor { chase.requireView().findViewById<TextView>(R.id.tvAccountBalance).takeIf { it.text == "5000.0" } }
         chase.requireView().findViewById<CheckBox>(R.id.cbStopZuiHao).isChecked = stopOnWin
         chase.requireView().findViewById<View>(R.id.confirm).performClick()
         return page
@@ -173,11 +175,13 @@ class BetJobsTest {
     fun aChaseThatStopsOnAWinRefundsItsLaterPeriods() {
         val page = chase(stopOnWin = true)
         val orders = waitFor { store.lottery.orders("better").takeIf { it.size == 10 } }.sortedBy { it.qiHao }
-        // the first period wins: the countdown the page asks for next finds it and stops the chase
-        store.lottery.settle(orders[0], BigDecimal("19.5"))
+        // the first period is drawn with a 1 first: the countdown the page asks for next settles it as won and stops the chase
+        store.lottery.addDraw("CQSSC", orders[0].qiHao, store.now(), listOf("1", "0", "0", "0", "0"))
         page.updateOpenResult()
         waitFor { orders.drop(1).all { it.status() == LotteryState.CANCELLED }.takeIf { it } }
-        assertEquals(BigDecimal("4998.00"), store.balance("better"))
+        assertEquals(LotteryState.WON, orders[0].status())
+        // less the 2 of the first period, plus its 2-yuan prize of 19
+        assertEquals(BigDecimal("5017.00"), store.balance("better"))
     }
 
     @Test
