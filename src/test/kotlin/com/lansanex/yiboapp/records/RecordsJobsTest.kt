@@ -266,6 +266,8 @@ class RecordsJobsTest {
         fun rows(tab: Int) = records.supportFragmentManager.findFragmentByTag("f$tab")?.view
             ?.findViewById<RecyclerView>(R.id.record_recycle_view)?.adapter?.itemCount
         waitFor { listOf(rows(0), rows(3), rows(4)).takeIf { it == listOf(1, 1, 0) } }
+        val row = rowOf(records.shows("提款金额"))
+        assertTrue(apart(listOf(R.id.charge_name, R.id.fee, R.id.state, R.id.time).map { row.findViewById<View>(it) }))
     }
 
     @Test
