@@ -4,10 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.viewpager.widget.ViewPager
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -17,12 +19,12 @@ import com.lansanex.yiboapp.StandInServerRule
 import com.lansanex.yiboapp.activity.AgencyManagementActivity
 import com.lansanex.yiboapp.data.Urls
 import com.lansanex.yiboapp.data.YiboPreference
-import com.lansanex.yiboapp.entify.MemberListBean
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.mvvm.function.agencymanagement.MemberListActivity
 import com.lansanex.yiboapp.mvvm.function.agencymanagement.MyRecommendationActivity
 import com.lansanex.yiboapp.mvvm.function.agencymanagement.TeamOverViewListActivity
 import com.lansanex.yiboapp.personal.loginAs
+import com.lansanex.yiboapp.personal.onScreen
 import com.lansanex.yiboapp.personal.withText
 import com.lansanex.yiboapp.waitFor
 import com.lansanex.yiboapp.zxing.EncodingHandler
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.Store
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
@@ -69,10 +72,10 @@ class AgencyJobsTest {
     fun agencyCentreOpensTheMemberListButRefusesATestPlayerTheTeamOverview() {
         server.loginAs("guest09", Store.GUEST)
         val page = open(AgencyManagementActivity::class.java)
-        page.findViewById<TextView>(R.id.txtTeamOverView).performClick()
+        page.window.decorView.withText("团队总览")!!.performClick()
         assertEquals("操作权限不足，请联系客服！", toast())
         assertNull(shadowOf(page).nextStartedActivity)
-        page.findViewById<TextView>(R.id.txtMemberList).performClick()
+        page.window.decorView.withText("用户列表")!!.performClick()
         assertEquals(MemberListActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
     }
 
@@ -80,8 +83,11 @@ class AgencyJobsTest {
     fun addingAMemberStoresItUnderTheAgentAndRefusesATakenName() {
         server.loginAs("agent01", Store.AGENT)
         val page = open(MyRecommendationActivity::class.java)
-        page.findViewById<android.view.View>(R.id.radio_add_member).performClick()
         val name = waitFor { page.findViewById<EditText>(R.id.et_input_user_name) }
+        page.findViewById<android.view.View>(R.id.radio_group).withText("添加会员")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val pager = page.findViewById<ViewPager>(R.id.view_pager)
+        assertTrue(pager.currentItem == 1 && pager.onScreen() && name.width > 0)
         fun submit(user: String) {
             name.setText(user)
             page.findViewById<EditText>(R.id.et_input_password).setText("abc12345")
@@ -102,9 +108,7 @@ class AgencyJobsTest {
         server.loginAs("agent02", Store.AGENT)
         assertTrue(addMember("member02").isContent)
         val page = open(MemberListActivity::class.java)
-        val list = generateSequence(listOf(page.window.decorView)) { views -> views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<android.widget.ListView>().first()
-        waitFor { (0 until list.adapter.count).firstOrNull { (list.adapter.getItem(it) as? MemberListBean.ContentBean.ListBean)?.account == "member02" } }
+        assertTrue(waitFor { page.window.decorView.withText("member02") }.onScreen())
     }
 
     @Test
@@ -115,6 +119,12 @@ class AgencyJobsTest {
         val page = open(TeamOverViewListActivity::class.java)
         waitFor { page.findViewById<TextView>(R.id.tv_team_people_num).text.toString().takeIf { it == "1" } }
         assertEquals("100.00", page.findViewById<TextView>(R.id.tv_team_recharge).text.toString())
+        assertTrue(page.window.decorView.withText("团队充值")!!.onScreen())
+        page.window.decorView.withText("筛选")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val start = page.findViewById<TextView>(R.id.tv_start_time)
+        val end = page.findViewById<TextView>(R.id.tv_end_time)
+        assertTrue(start.onScreen() && end.onScreen() && start.left < end.left)
 
         val lastWeek = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(System.currentTimeMillis() - 7 * 86_400_000L))
         val old = runBlocking {

@@ -33,3 +33,6 @@ fun View.withText(text: String): View? = when {
     this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
     else -> null
 }
+
+/** Whether the user can see this view: shown, and some of it inside its window. */
+fun View.onScreen(): Boolean = isShown && getGlobalVisibleRect(android.graphics.Rect())
