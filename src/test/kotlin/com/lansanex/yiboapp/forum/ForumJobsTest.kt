@@ -32,6 +32,7 @@ import com.lansanex.yiboapp.mvvm.forum.ForumActivity
 import com.lansanex.yiboapp.mvvm.forum.ForumPostMainActivity
 import com.lansanex.yiboapp.network.RetrofitFactory
 import com.lansanex.yiboapp.personal.loginAs
+import com.lansanex.yiboapp.personal.onScreen
 import com.lansanex.yiboapp.personal.withText
 import com.lansanex.yiboapp.waitFor
 import okhttp3.OkHttpClient
@@ -111,6 +112,7 @@ class ForumJobsTest {
     fun j79_forumShowsTheBoardOfTheLotteryAndOpensAPost() {
         ManagerFactory.forumManager.openForumLobbyPage(host, "BJSC")
         val forum = open(ForumActivity::class.java)
+        assertTrue(forum.window.decorView.withText("发帖")!!.onScreen())
         val row = waitFor { forum.window.decorView.shows("赛车冠军走势") }
         assertTrue(forum.window.decorView.shows("时时彩一期一码") == null)
         generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
@@ -127,6 +129,7 @@ class ForumJobsTest {
         waitFor { comments(post).takeIf { it.startsWith("评论区") } }
         assertEquals("时时彩一期一码", post.findViewById<TextView>(R.id.articleTitle).text.toString())
         val follow = post.findViewById<TextView>(R.id.followButton)
+        assertTrue(listOf(R.id.articleTitle, R.id.followButton, R.id.messageCount).all { post.findViewById<View>(it).onScreen() })
         assertEquals("关注", follow.text.toString())
         follow.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() }
@@ -144,12 +147,13 @@ class ForumJobsTest {
         PostCommentActivity.createIntent(host, "2")
         val page = open(PostCommentActivity::class.java)
         val edit = page.findViewById<EditText>(R.id.editComment)
+        val send = page.window.decorView.withText("发送")!!
         edit.setText("   ")
-        page.findViewById<View>(R.id.buttonSend).performClick()
+        send.performClick()
         assertEquals("请输入您的评论...", ShadowToast.getTextOfLatestToast())
 
         edit.setText("冠军看大")
-        page.findViewById<View>(R.id.buttonSend).performClick()
+        send.performClick()
         waitFor { ShadowToast.getTextOfLatestToast().takeIf { it.startsWith("留言") } }
         assertEquals("留言成功", ShadowToast.getTextOfLatestToast())
         assertEquals("", edit.text.toString())
@@ -169,7 +173,7 @@ class ForumJobsTest {
         val bridge = web.getJavascriptInterface("Android")
         bridge.javaClass.getMethod("onTextChange", Boolean::class.java).invoke(bridge, html.isEmpty())
         shadowOf(Looper.getMainLooper()).idle()
-        page.findViewById<View>(R.id.buttonConfirm).performClick()
+        page.window.decorView.withText("发布")!!.performClick()
         web.lastEvaluatedJavascriptCallback.onReceiveValue(org.json.JSONArray(listOf(html)).toString().removeSurrounding("[", "]"))
         (ShadowDialog.getLatestDialog().window!!.decorView.withText("发布") as TextView).performClick()
     }
