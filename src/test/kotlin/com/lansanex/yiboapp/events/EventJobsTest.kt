@@ -3,12 +3,14 @@ package com.lansanex.yiboapp.events
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -22,14 +24,19 @@ import com.lansanex.yiboapp.activity.V7MiningActivity
 import com.lansanex.yiboapp.activity.V7RedPacketNewActivity
 import com.lansanex.yiboapp.data.Urls
 import com.lansanex.yiboapp.data.YiboPreference
+import com.lansanex.yiboapp.fragment.V8ActiveApplyFragment
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.manager.RoutesManager
 import com.lansanex.yiboapp.mvvm.events.BigWheelActivity
 import com.lansanex.yiboapp.network.RetrofitFactory
 import com.lansanex.yiboapp.personal.loginAs
+import com.lansanex.yiboapp.personal.onScreen
 import com.lansanex.yiboapp.personal.withText
-import com.lansanex.yiboapp.ui.V7ActiveStationDetailActivity
+import com.lansanex.yiboapp.ui.V7ActiveStationActivity
+import com.lansanex.yiboapp.views.V7ActiviteDetailDialog
+import com.lansanex.yiboapp.views.V7ActiviteSearchDialog
 import com.lansanex.yiboapp.waitFor
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -46,6 +53,7 @@ import standin.ActiveApi
 import standin.BankingApi
 import standin.Store
 import java.math.BigDecimal
+import java.time.Duration
 
 /** J84-J91: promotions, applications, the wheel, red packets, bonuses, mining, web events, download. */
 @RunWith(AndroidJUnit4::class)
@@ -63,8 +71,8 @@ class EventJobsTest {
         RetrofitFactory.resetBaseUrl(Urls.BASE_URL)
     }
 
-    private fun opened(): Activity {
-        val next = shadowOf(host).nextStartedActivity
+    private fun opened(from: Activity = host): Activity {
+        val next = shadowOf(from).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
     }
@@ -95,27 +103,52 @@ class EventJobsTest {
         assertEquals(2, state.activesMap[-1]!!.size)
     }
 
+    /** The list row holding [view], which takes the row's taps. */
+    private fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
+
     @Test
     fun j85_aMemberAppliesForAnAwardOnceAndSeesTheRecord() {
         server.loginAs("applier")
-        V7ActiveStationDetailActivity.createIntent(host, 1)
-        val detail = opened()
+        V7ActiveStationActivity.createIntent(host)
+        val lobby = opened()
+        row(waitFor { lobby.window.decorView.withText("投注返利申请") }).performClick()
+        val detail = opened(lobby)
         waitFor { detail.findViewById<TextView>(R.id.tv_title).text.toString().ifEmpty { null } }
         fun apply(): String {
-            detail.findViewById<View>(R.id.confirm).performClick()
+            detail.window.decorView.tap("申请")
             val dialog = ShadowDialog.getLatestDialog().window!!.decorView
             // the member's past applications are shown first
             waitFor { dialog.findViewById<TextView>(R.id.textTimes).text.ifEmpty { null } }
-            val awards = dialog.findViewById<RecyclerView>(R.id.mRecyclerView)
-            awards.measure(0, 0); awards.layout(0, 0, 1000, 1000)
-            awards.withText("返利18元")!!.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            row(dialog.withText("返利88元")!!).performClick()
             dialog.findViewById<EditText>(R.id.editPhone).setText("13800000000")
-            dialog.findViewById<View>(R.id.confirm).performClick()
+            dialog.tap("申请")
             return toast("申请")
         }
         assertEquals("申请成功", apply())
-        assertEquals(listOf("返利18元"), ActiveApi.of(store).applications("applier").map { it[1] })
+        assertEquals(listOf("返利88元"), ActiveApi.of(store).applications("applier").map { it[1] })
         assertEquals("申请失败: 该奖项已申请过", apply())
+    }
+
+    @Test
+    fun j85_theApplyTabAppliesThroughItsDialogAndItsRecordsShowTheAward() {
+        server.loginAs("applier2")
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        page.supportFragmentManager.beginTransaction().add(android.R.id.content, V8ActiveApplyFragment()).commitNow()
+        val root = page.window.decorView
+        waitFor { root.withText("投注返利申请") }
+        assertTrue(listOf("详情", "申请", "申请记录").all { root.withText(it)!!.onScreen() })
+        // The dialogs are opened with the activity, as the tab's buttons hand them their owner.
+        val activities = runBlocking { ManagerFactory.activeManager.fetchActiveLobbyList() }.body()!!.content.active
+        val awards = runBlocking { ManagerFactory.activeManager.fetchActiveLobbyDetail(1) }.body()!!.content!!.awards
+        V7ActiviteDetailDialog(page, 1, awards, activities[0].title).show()
+        ShadowDialog.getLatestDialog().window!!.decorView.tap("申请")
+        waitFor { ActiveApi.of(store).applications("applier2").ifEmpty { null } }
+        V7ActiviteSearchDialog(page, activities, 0).show()
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ShadowDialog.getLatestDialog().window!!.decorView.withText("返利18元")?.takeIf { it.onScreen() }
+        }
     }
 
     @Test
@@ -127,7 +160,8 @@ class EventJobsTest {
         val wheel = opened() as BigWheelActivity
         val points = wheel.findViewById<TextView>(R.id.textPoints)
         waitFor { points.text.toString().takeIf { it == "积分：15.0" } }
-        wheel.findViewById<View>(R.id.textStart).performClick()
+        assertTrue(wheel.findViewById<View>(R.id.luckPanView).onScreen())
+        wheel.window.decorView.tap("开始")
         waitFor { points.text.toString().takeIf { it == "积分：5.0" } }
         assertEquals(1, ActiveApi.of(store).prizes("spinner").size)
 
