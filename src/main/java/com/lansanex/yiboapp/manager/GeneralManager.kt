@@ -2,6 +2,7 @@ package com.lansanex.yiboapp.manager
 
 import com.example.anuo.immodule.utils.ChatSpUtils
 import com.google.gson.Gson
+import com.lansanex.yiboapp.BuildConfig
 import com.lansanex.yiboapp.application.YiboApplication
 import com.lansanex.yiboapp.data.Urls
 import com.lansanex.yiboapp.data.UsualMethod
@@ -53,7 +54,7 @@ class GeneralManager {
             try {
                 // valueOf throws for a name with no matching constant; that case is caught and V7
                 // is returned, so this never fails.
-                appVersion = Version.valueOf("V11".uppercase())
+                appVersion = Version.valueOf(BuildConfig.APP_VERSION.uppercase())
             } catch (e: Exception) {
                 appVersion = Version.V7
             }
