@@ -27,7 +27,11 @@ import com.lansanex.yiboapp.mvvm.main.v7.V7MainFragment
 import com.lansanex.yiboapp.mvvm.main.v8.V8MainActivity
 import com.lansanex.yiboapp.mvvm.main.v8.V8MainFragment
 import com.lansanex.yiboapp.mvvm.startup.StartupActivity
+import com.lansanex.yiboapp.activity.AccountSettingActivity
+import com.lansanex.yiboapp.activity.AgencyManagementActivity
+import com.lansanex.yiboapp.mvvm.personal.PersonalCenterFragment
 import com.lansanex.yiboapp.personal.loginAs
+import com.lansanex.yiboapp.personal.withText
 import com.lansanex.yiboapp.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.Store
 
-/** J17-J19, J21, J22: the lobbies of the other versions, each in its shell (or held as its shell holds it). */
+/** J17-J19, J21, J22, J25, J26, J62/J74: the lobbies of the other versions, each in its shell (or held as its shell holds it). */
 @RunWith(AndroidJUnit4::class)
 class LobbyVersionsTest {
     @get:Rule
@@ -188,5 +192,21 @@ class LobbyVersionsTest {
         val main = boot(V3MainActivity::class.java)
         main.fragment(V3MainFragment::class.java)
         shows({ main.window.decorView }, "重庆时时彩")
+    }
+
+    @Test
+    fun j62_j74_theV8PersonalMenuOpensTheAgencyCentreAndTheAccountSettings() {
+        store.setConfig("onoff_all_level_fixed", "on")
+        server.loginAs("agent01", Store.AGENT)
+        val main = boot(V8MainActivity::class.java)
+        main.onTabItemSelected(TabType.PERSON_CENTER)
+        val menu = main.fragment(PersonalCenterFragment::class.java)
+        fun tap(row: String): String? {
+            val text = waitFor { menu.view?.withText(row) }
+            generateSequence(text) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            return waitFor { shadowOf(main).nextStartedActivity ?: shadowOf(app).nextStartedActivity }.component?.className
+        }
+        assertEquals(AgencyManagementActivity::class.java.name, tap("代理中心"))
+        assertEquals(AccountSettingActivity::class.java.name, tap("账户设置"))
     }
 }
