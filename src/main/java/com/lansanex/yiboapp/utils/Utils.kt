@@ -22,7 +22,7 @@ fun strokeDrawable(context: Context, isFirst: Boolean, isLast: Boolean, isSelect
         val right = if (isLast) RADIUS else 0f
         cornerRadii = floatArrayOf(left, left, right, right, right, right, left, left)
         setStroke(1.dp, ThemeUtil.getThemeColor(context, R.attr.colorV7Line))
-        setColor(ThemeUtil.getThemeColor(context, if (isSelected) R.attr.colorV7BG2 else R.attr.colorV7BG1))
+        setColor(ThemeUtil.getThemeColor(context, if (isSelected) R.attr.colorV7BG1 else R.attr.colorV7BG3))
     }
 
 /**
@@ -44,7 +44,7 @@ fun setRoundedView(
         if (withStroke) {
             setStroke(1.dp, ThemeUtil.getThemeColor(context, if (isSelected) R.attr.colorV7Text1 else R.attr.colorV7Line))
         }
-        setColor(ThemeUtil.getThemeColor(context, R.attr.colorV7BG1))
+        setColor(ThemeUtil.getThemeColor(context, R.attr.colorV7BG3))
     }
 }
 
