@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * The sport games of the server's game list ([GameListActivity] for the type "sport").
+ * The list of a list game of kind 2 ([GameListActivity] for the type its callers send, "0": every type).
  */
 class SportActivity : GameListActivity() {
 
@@ -18,5 +18,5 @@ class SportActivity : GameListActivity() {
         }
     }
 
-    override val gameType: String get() = "sport"
+    override val gameType: String get() = intent.getStringExtra("type") ?: ""
 }
