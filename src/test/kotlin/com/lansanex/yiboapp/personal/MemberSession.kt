@@ -1,5 +1,6 @@
 package com.lansanex.yiboapp.personal
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -35,4 +36,15 @@ fun View.withText(text: String): View? = when {
 }
 
 /** Whether the user can see this view: shown, and some of it inside its window. */
-fun View.onScreen(): Boolean = isShown && getGlobalVisibleRect(android.graphics.Rect())
+fun View.onScreen(): Boolean = isShown && getGlobalVisibleRect(Rect())
+
+/** Each of [views] shows within the screen and none is drawn over another. */
+fun apart(views: List<View>): Boolean {
+    val boxes = views.map { view ->
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        Rect(at[0], at[1], at[0] + view.width, at[1] + view.height).takeIf {
+            view.isShown && !it.isEmpty && Rect(0, 0, view.rootView.width, view.rootView.height).contains(it)
+        } ?: return false
+    }
+    return boxes.indices.all { i -> boxes.indices.all { j -> i == j || !Rect.intersects(boxes[i], boxes[j]) } }
+}

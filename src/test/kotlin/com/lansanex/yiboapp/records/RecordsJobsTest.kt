@@ -3,7 +3,6 @@ package com.lansanex.yiboapp.records
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -15,6 +14,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.StandInServerRule
+import com.lansanex.yiboapp.personal.apart
 import com.lansanex.yiboapp.activity.AccountDetailListActivity
 import com.lansanex.yiboapp.activity.BalanceBaoRecordsActivity
 import com.lansanex.yiboapp.activity.RecordsActivityNew
@@ -105,17 +105,6 @@ class RecordsJobsTest {
         var v = child
         while ((v.parent as? View) !is RecyclerView && v.parent !is ListView) v = v.parent as View
         return v
-    }
-
-    /** Each of [views] shows within the screen and none is drawn over another. */
-    private fun apart(views: List<View>): Boolean {
-        val boxes = views.map { view ->
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            Rect(at[0], at[1], at[0] + view.width, at[1] + view.height).takeIf {
-                view.isShown && !it.isEmpty && Rect(0, 0, view.rootView.width, view.rootView.height).contains(it)
-            } ?: return false
-        }
-        return boxes.indices.all { i -> boxes.indices.all { j -> i == j || !Rect.intersects(boxes[i], boxes[j]) } }
     }
 
     /** A record's fields, given as name, value, name, value... */

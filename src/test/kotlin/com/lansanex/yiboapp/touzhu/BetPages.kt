@@ -1,6 +1,5 @@
 package com.lansanex.yiboapp.touzhu
 
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -40,13 +39,3 @@ internal fun layout(view: View) {
 internal fun views(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-/** Each of [views] shows within the screen and none is drawn over another. */
-internal fun apart(views: List<View>): Boolean {
-    val boxes = views.map { view ->
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        Rect(at[0], at[1], at[0] + view.width, at[1] + view.height).takeIf {
-            view.isShown && !it.isEmpty && Rect(0, 0, view.rootView.width, view.rootView.height).contains(it)
-        } ?: return false
-    }
-    return boxes.indices.all { i -> boxes.indices.all { j -> i == j || !Rect.intersects(boxes[i], boxes[j]) } }
-}

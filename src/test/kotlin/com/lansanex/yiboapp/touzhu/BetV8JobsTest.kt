@@ -16,6 +16,7 @@ import com.lansanex.yiboapp.StandInServerRule
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.mvvm.touzhu.v8.DafaPeilvFragment
 import com.lansanex.yiboapp.mvvm.touzhu.v8.DafaTouzhuActivity
+import com.lansanex.yiboapp.personal.apart
 import com.lansanex.yiboapp.personal.loginAs
 import com.lansanex.yiboapp.views.V7CustomConfirmDialog
 import org.junit.Assert.assertEquals
