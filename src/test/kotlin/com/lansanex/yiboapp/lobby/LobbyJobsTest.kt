@@ -190,6 +190,8 @@ class LobbyJobsTest {
         assertTrue(url, url.startsWith(server.server.baseUrl() + "/native/gamePage.do?gameCode=xsb&account=sporty"))
     }
 
+    private fun listIn(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+
     @Test
     fun j24_aListGameTileOpensTheListOfItsGames() {
         store.setConfig("mainpage_module_indexs", "4")
@@ -199,7 +201,6 @@ class LobbyJobsTest {
         login("lister")
         card.performClick()
         val list = Robolectric.buildActivity(GameListActivity::class.java, started(main)).setup().get()
-        fun listIn(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
         val rows = waitFor { listIn(list.window.decorView)?.takeIf { it.count > 0 } }
         assertEquals("MG电子", rows.adapter.getItem(0))
         rows.performItemClick(null, 0, 0)
@@ -217,7 +218,6 @@ class LobbyJobsTest {
         login("chess")
         card.performClick()
         val list = Robolectric.buildActivity(GameListActivity::class.java, started(main)).setup().get()
-        fun listIn(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
         waitFor { listIn(list.window.decorView)?.takeIf { it.count > 0 } }
         assertTrue(texts(list.window.decorView).contains("开元棋牌"))
     }
