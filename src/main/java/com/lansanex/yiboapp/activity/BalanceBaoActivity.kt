@@ -57,6 +57,7 @@ class BalanceBaoActivity : BaseActivityKotlin() {
         // Tied to lifecycleScope, the request is cancelled once the activity is destroyed.
         lifecycleScope.launch {
             val result = httpRequest { ApiClient.service.getIncome() }
+            binding.refreshLayout.isRefreshing = false
             // There are two failure paths: a transport Error shows its message, and a response
             // with isSuccess false shows the server's msg.
             when(result) {
