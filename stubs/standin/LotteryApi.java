@@ -752,15 +752,20 @@ final class LotteryApi {
         return out;
     }
 
-    private static int sum(List<String> numbers) {
+    static int sum(List<String> numbers) {
         int sum = 0;
         for (String n : numbers) sum += Integer.parseInt(n);
         return sum;
     }
 
+    /** The number of the ball at pos; past the balls, their sum. */
+    static int value(LotteryState.Draw d, int pos) {
+        return pos < d.numbers.size() ? Integer.parseInt(d.numbers.get(pos)) : sum(d.numbers);
+    }
+
     /** A picked number or attribute (大小单双, a zodiac) against the ball at pos; past the balls, their sum. */
     private static boolean matches(LotteryState.Lottery l, LotteryState.Draw d, int pos, String pick) {
-        int value = pos < d.numbers.size() ? Integer.parseInt(d.numbers.get(pos)) : sum(d.numbers);
+        int value = value(d, pos);
         int attr = Arrays.asList(DXDS).indexOf(pick.trim());
         if (attr >= 0) return RecordsApi.attribute(l, d, pos, attr / 2).equals(pick.trim());
         int zodiac = Arrays.asList(ZODIACS).indexOf(pick.trim());

@@ -178,7 +178,7 @@ final class RecordsApi {
         if (l == null) return Reply.status(404, page("走势图", "彩种不存在"));
         StringBuilder rows = new StringBuilder("<table><tr><th>期号</th><th>开奖号码</th><th>和值</th></tr>");
         for (LotteryState.Draw d : lottery.draws(l.code).subList(0, 30)) {
-            int sum = d.numbers.stream().mapToInt(Integer::parseInt).sum();
+            int sum = LotteryApi.sum(d.numbers);
             rows.append("<tr><td>").append(d.qiHao).append("</td><td>")
                     .append(String.join(" ", d.numbers)).append("</td><td>").append(sum).append("</td></tr>");
         }
@@ -232,12 +232,7 @@ final class RecordsApi {
 
     /** Big/small (attr 0) or odd/even (attr 1) of a ball, or of the sum when pos is past the balls. */
     static String attribute(LotteryState.Lottery l, LotteryState.Draw d, int pos, int attr) {
-        int value = 0;
-        if (pos < d.numbers.size()) {
-            value = Integer.parseInt(d.numbers.get(pos));
-        } else {
-            for (String n : d.numbers) value += Integer.parseInt(n);
-        }
+        int value = LotteryApi.value(d, pos);
         double middle = (l.min + l.max) / 2.0 * (pos < d.numbers.size() ? 1 : d.numbers.size());
         if (attr == 0) return value > middle ? "大" : "小";
         return value % 2 == 1 ? "单" : "双";
