@@ -312,7 +312,7 @@ public final class ActiveApi {
             spins.add(new Object[]{account, WHEEL_PRIZES[index], store.now()});
         }
         if (WHEEL_MONEY[index].signum() > 0) {
-            store.setBalance(account, store.balance(account).add(WHEEL_MONEY[index]));
+            store.ledger.change(store, account, 20, WHEEL_MONEY[index], BigDecimal.ZERO, "大转盘中奖", store.now());
         }
         // The wheel counts its prizes from 1.
         return Reply.json(Reply.ok(call, obj("index", index + 1)));

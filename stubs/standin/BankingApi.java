@@ -533,9 +533,15 @@ public final class BankingApi {
 
     // ---- direct charge and donation ----
 
-    /** A page (page, rows) of a member's records, newest first, with hasNext. */
+    /** A page (page, rows) of a member's records dated within startTime..endTime, newest first, with hasNext. */
     private Map<String, Object> page(Call call, Map<String, List<Map<String, Object>>> records) {
-        List<Map<String, Object>> all = new ArrayList<>(records.getOrDefault(call.user.account, List.of()));
+        long start = RecordsApi.from(call, "startTime");
+        long end = RecordsApi.to(call, "endTime");
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> r : records.getOrDefault(call.user.account, List.of())) {
+            String date = (String) r.get("date");
+            if (RecordsApi.parse(date, false) <= end && RecordsApi.parse(date, true) >= start) all.add(r);
+        }
         Collections.reverse(all);
         int page = Math.max(1, parseInt(call.param("page"), 1));
         int rows = Math.max(1, parseInt(call.param("rows"), 20));

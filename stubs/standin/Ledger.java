@@ -39,6 +39,7 @@ public final class Ledger {
         CHANGE_TYPES.put(5, "在线支付");
         CHANGE_TYPES.put(6, "快速入款");
         CHANGE_TYPES.put(7, "一般入款");
+        CHANGE_TYPES.put(20, "大转盘中奖");
         CHANGE_TYPES.put(130, "彩票投注");
         CHANGE_TYPES.put(131, "彩票派奖");
         CHANGE_TYPES.put(132, "彩票撤单");

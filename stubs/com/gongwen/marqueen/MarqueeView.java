@@ -1,6 +1,6 @@
 // Stand-in for the MarqueeView library (com.gongwen.marqueen), not served by the registry.
 // A ViewFlipper showing its factory's item views one after another, each sliding up into place
-// (startFlipping/stopFlipping come from ViewFlipper).
+// (startFlipping/stopFlipping come from ViewFlipper); with fewer than two items it stays still.
 package com.gongwen.marqueen;
 
 import android.content.Context;
@@ -23,6 +23,11 @@ public class MarqueeView<T extends View, E> extends ViewFlipper {
                 Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
         animation.setDuration(500);
         return animation;
+    }
+
+    @Override
+    public void showNext() {
+        if (getChildCount() > 1) super.showNext();
     }
 
     public void setMarqueeFactory(MarqueeFactory<T, E> factory) {

@@ -1,6 +1,7 @@
 package com.lansanex.yiboapp.activity
 
 import android.os.Bundle
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.Gson
@@ -123,7 +124,8 @@ class LotteryGameActivity:BaseActivityKotlin() {
                             // full set.
                             allData.addAll(t.filter { it.moduleCode == 3 })
                             data.addAll(allData)
-                            typeAdapter.initView()
+                            // The first chip is highlighted once the type list has laid it out.
+                            binding.gridGameType.doOnLayout { typeAdapter.initView() }
                             gameAdapter.notifyDataSetChanged()
                         }
                     }

@@ -116,8 +116,8 @@ class V7ActiviteSearchDialog @JvmOverloads constructor(
                     val gson = Gson()
                     val type = object : TypeToken<List<ActiveSearchData?>?>() {}.type
                     searchList = gson.fromJson<List<ActiveSearchData>>(jsonObject, type)
-                    // addData appends to whatever the adapter already holds.
-                    infoAdapter?.addData(searchList!!)
+                    // Each query shows its own result in place of the last one.
+                    infoAdapter?.setNewData(searchList)
                     binding.layout1.visibility = View.GONE
                     binding.layout2.visibility = View.VISIBLE
                 }

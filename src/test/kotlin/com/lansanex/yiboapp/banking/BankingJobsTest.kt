@@ -369,6 +369,14 @@ class BankingJobsTest {
         toast("提交申请完成")
         assertEquals("1015.00", balance())
         frames { apply.takeIf { it.text == "不可申请" && !it.isEnabled } }
+        // the records of the dates asked: this week's holds the application, January 2000 none
+        val query = page.find<Button> { it.text == "查询" }
+        query.performClick()
+        frames { "共1条申请记录".takeIf { it in texts(page.window.decorView) } }
+        page.find<EditText> { it.hint == "开始日期" }.setText("2000-01-01")
+        page.find<EditText> { it.hint == "结束日期" }.setText("2000-01-31")
+        query.performClick()
+        frames { "暂无记录".takeIf { it in texts(page.window.decorView) } }
     }
 
     @Test

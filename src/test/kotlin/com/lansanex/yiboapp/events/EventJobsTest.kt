@@ -27,6 +27,7 @@ import com.lansanex.yiboapp.fragment.V8ActiveApplyFragment
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.manager.RoutesManager
 import com.lansanex.yiboapp.mvvm.events.BigWheelActivity
+import com.lansanex.yiboapp.mvvm.startup.StartupActivity
 import com.lansanex.yiboapp.network.RetrofitFactory
 import com.lansanex.yiboapp.personal.loginAs
 import com.lansanex.yiboapp.personal.onScreen
@@ -127,6 +128,14 @@ class EventJobsTest {
         assertEquals("申请成功", apply())
         assertEquals(listOf("返利88元"), ActiveApi.of(store).applications("applier").map { it[1] })
         assertEquals("申请失败: 该奖项已申请过", apply())
+        // 申请记录: 查询 tapped twice before the reply lists the award once
+        lobby.findViewById<View>(R.id.iv_more_menu).performClick()
+        val search = waitFor { ShadowDialog.getLatestDialog() as? V7ActiviteSearchDialog }.window!!.decorView
+        repeat(2) { search.findViewById<View>(R.id.confirm).performClick() }
+        val rows = search.findViewById<RecyclerView>(R.id.recSearch).adapter!!
+        waitFor { rows.itemCount.takeIf { it > 0 } }
+        runCatching { waitFor(2_000) { rows.itemCount.takeIf { it > 1 } } }
+        assertEquals(1, rows.itemCount)
     }
 
     class HostActivity : androidx.appcompat.app.AppCompatActivity()
@@ -164,8 +173,9 @@ class EventJobsTest {
         waitFor { points.text.toString().takeIf { it == "积分：5.0" } }
         assertEquals(1, ActiveApi.of(store).prizes("spinner").size)
         wheel.findViewById<TextView>(R.id.textAction1).performClick()
-        // 中奖记录: the prizes are paid into the balance, among its changes
-        assertEquals(MoneyChangeRecordsActivity::class.java.name, shadowOf(wheel).nextStartedActivity.component?.className)
+        // 中奖记录: a prize won is paid into the balance, among its changes
+        val records = opened(wheel) as MoneyChangeRecordsActivity
+        if (ActiveApi.of(store).prizes("spinner").single() != "谢谢参与") waitFor { records.window.decorView.withText("大转盘中奖") }
 
         val again = Robolectric.buildActivity(BigWheelActivity::class.java).setup().get()
         waitFor { again.findViewById<TextView>(R.id.textPoints).text.toString().takeIf { it == "积分：5.0" } }
@@ -176,7 +186,9 @@ class EventJobsTest {
 
     @Test
     fun j87_aMemberGrabsARedPacketOnce() {
-        YiboPreference.instance(app).saveConfig("{\"rob_redpacket_version\":\"v2\"}")
+        // the station's own config, as the launcher loads it
+        Robolectric.buildActivity(StartupActivity::class.java).setup()
+        waitFor { shadowOf(app).nextStartedActivity }
         server.loginAs("grabber")
         RoutesManager().openRedPacket(host)
         val page = opened() as V7RedPacketNewActivity

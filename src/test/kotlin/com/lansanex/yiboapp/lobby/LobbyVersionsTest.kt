@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.content.Intent
 import com.lansanex.yiboapp.mvvm.main.TabType
 import android.widget.TextView
+import android.widget.ViewFlipper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,7 @@ import com.lansanex.yiboapp.activity.AgencyManagementActivity
 import com.lansanex.yiboapp.mvvm.personal.PersonalCenterFragment
 import com.lansanex.yiboapp.personal.loginAs
 import com.lansanex.yiboapp.personal.withText
+import com.lansanex.yiboapp.widget.RoundedDrawable
 import com.lansanex.yiboapp.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -138,8 +140,9 @@ class LobbyVersionsTest {
             layOut(chips)
             (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.takeIf { it.isNotEmpty() }
         }
-        // 全部, then the groups of lottery_group_sort ("1,2,3").
+        // 全部, then the groups of lottery_group_sort ("1,2,3"); 全部 is the one picked at first.
         assertEquals(listOf("全部", "时时彩", "低频彩"), chip.take(3).map { it.text.toString() })
+        waitFor { chip[0].background as? RoundedDrawable }
         assertTrue(texts(allLotteries.findViewById(R.id.gridGames)).containsAll(listOf("福彩3D", "北京赛车")))
         chip[1].performClick()
         val games = texts(allLotteries.findViewById(R.id.gridGames))
@@ -195,6 +198,8 @@ class LobbyVersionsTest {
         val main = boot(V3MainActivity::class.java)
         main.fragment(V3MainFragment::class.java)
         shows({ main.window.decorView }, "重庆时时彩")
+        // the winners marquee, started with no winners, turns as its timer turns it
+        waitFor { main.findViewById<ViewFlipper>(R.id.marqueeView).takeIf { it.isFlipping } }.showNext()
     }
 
     @Test

@@ -93,7 +93,10 @@ class BetV8JobsTest {
 
     @Test
     fun j30_anOddsBetOnTheV8PageIsPlacedAndCharged() {
+        // as at a new start: no balance fetched before
+        ManagerFactory.bankingManager.saveUserBalance(null)
         val page = openV8("CQSSC", 10 * 60_000L)
+        waitFor { (page.field(R.id.textYue) as TextView).text.toString().takeIf { it == "余额: 100.00元" } }
         // the title bar, the play and today's win/loss each in their own place
         assertTrue(apart(listOf(R.id.imageBack, R.id.textLotteryName, R.id.textPlayName, R.id.textWinLost).map { page.findViewById<View>(it) }))
         page.cell("大").performClick()

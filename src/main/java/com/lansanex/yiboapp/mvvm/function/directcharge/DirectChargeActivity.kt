@@ -30,8 +30,10 @@ class DirectChargeActivity : BaseViewModelActivity<DirectChargeViewModel>() {
         setTitledContentView("直充", scrollColumn(rule, apply, startTime, endTime, query, records, more))
 
         query.setOnClickListener {
+            // both dates are read before either is set: setting one shows the state again in the other
+            val end = endTime.text.toString().trim()
             viewModel.setStartTime(startTime.text.toString().trim())
-            viewModel.setEndTime(endTime.text.toString().trim())
+            viewModel.setEndTime(end)
             viewModel.fetchRecords()
         }
         more.setOnClickListener { viewModel.loadMoreRecords() }

@@ -167,7 +167,20 @@ class DafaPeilvFragment : BaseFragmentKotlin() {
      */
     private fun initYueBlock() {
         val bankingManager: BankingManager = ManagerFactory.getBankingManager()
+        val showBalance = object : BankingManager.UpdateMemberInfoCallback {
+            override fun onComplete() {
+                // A refresh that finishes while the balance is hidden must not reveal
+                // it.
+                if (!textYue!!.text.toString()
+                        .contains("***")) {
+                    textYue!!.text = String.format("余额: %s元", bankingManager!!.loadBalanceString())
+                }
+            }
+
+        }
         textYue!!.text=String.format("余额: %s元",bankingManager.loadBalanceString())
+        // The member's balance is fetched on opening, as the refresh icon fetches it.
+        bankingManager.updateBalance(showBalance)
         imageShowYue!!.setOnClickListener {
             textYue!!.apply {
                 // The "***" text is the only record of whether the balance is hidden.
@@ -185,17 +198,7 @@ class DafaPeilvFragment : BaseFragmentKotlin() {
                 if (it.getAnimation() == null) {
                     imageUpdateYue!!.animate()
                         .rotation((imageUpdateYue!!.getRotation() + 360)!!).setDuration(600).start()
-                    bankingManager.updateBalance(object : BankingManager.UpdateMemberInfoCallback {
-                        override fun onComplete() {
-                            // A refresh that finishes while the balance is hidden must not reveal
-                            // it.
-                            if (!textYue!!.text.toString()
-                                    .contains("***")) {
-                                textYue!!.text = String.format("余额: %s元", bankingManager!!.loadBalanceString())
-                            }
-                        }
-
-                    })
+                    bankingManager.updateBalance(showBalance)
                 }
             }
         }
