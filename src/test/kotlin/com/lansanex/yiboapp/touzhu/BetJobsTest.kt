@@ -15,6 +15,7 @@ import com.lansanex.yiboapp.data.YiboPreference
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.mvvm.touzhu.v7.BaseTouzhuV7Fragment
 import com.lansanex.yiboapp.mvvm.touzhu.v7.TouzhuV7Activity
+import com.lansanex.yiboapp.personal.apart
 import com.lansanex.yiboapp.personal.loginAs
 import com.lansanex.yiboapp.ui.RoundedSelectionView
 import com.lansanex.yiboapp.views.ChaseNumberDialogFragment
@@ -141,7 +142,12 @@ class BetJobsTest {
         views(chips).first { it is TextView && it.text == "10" }.performClick()
         assertEquals("已選2注,共20元", page.total())
 
-        page.bet()
+        page.findViewById<View>(R.id.quickBet).performClick()
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        // each bet's play, number, odds and stake side by side
+        val row = dialog.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
+        assertTrue(apart(listOf(R.id.type, R.id.number, R.id.odds, R.id.amount).map { row.findViewById(it) }))
+        dialog.findViewById<View>(R.id.confirm_button).performClick()
         waitFor { store.lottery.orders("better").takeIf { it.size == 2 } }
         assertEquals(setOf("tmA|01", "tmA|07"), store.lottery.orders("better").map { it.haoMa }.toSet())
         assertEquals(BigDecimal("80.00"), store.balance("better"))
@@ -157,6 +163,9 @@ class BetJobsTest {
         waitFor { chase.view?.findViewById<TextView>(R.id.tvTotalQishu)?.takeIf { it.text == "10" } }
         // the balance the server holds
         waitFor { chase.requireView().findViewById<TextView>(R.id.tvAccountBalance).takeIf { it.text == "5000.0" } }
+        // the period table's cells each in their column
+        val row = chase.requireView().findViewById<RecyclerView>(R.id.rvZhuDang).getChildAt(0)
+        assertTrue(apart(listOf(R.id.txtSerialNumber, R.id.txtQiNumber, R.id.countBeiXu, R.id.txtMoney).map { row.findViewById(it) }))
         chase.requireView().findViewById<CheckBox>(R.id.cbStopZuiHao).isChecked = stopOnWin
         chase.requireView().findViewById<View>(R.id.confirm).performClick()
         return page
