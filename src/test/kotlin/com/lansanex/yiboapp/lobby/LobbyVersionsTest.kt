@@ -27,9 +27,11 @@ import com.lansanex.yiboapp.mvvm.main.v7.V7MainFragment
 import com.lansanex.yiboapp.mvvm.main.v8.V8MainActivity
 import com.lansanex.yiboapp.mvvm.main.v8.V8MainFragment
 import com.lansanex.yiboapp.mvvm.startup.StartupActivity
+import com.lansanex.yiboapp.ui.LotteryBannerView
 import com.lansanex.yiboapp.activity.AccountSettingActivity
 import com.lansanex.yiboapp.activity.AgencyManagementActivity
 import com.lansanex.yiboapp.mvvm.personal.PersonalCenterFragment
+import com.lansanex.yiboapp.personal.apart
 import com.lansanex.yiboapp.personal.loginAs
 import com.lansanex.yiboapp.personal.withText
 import com.lansanex.yiboapp.waitFor
@@ -110,6 +112,12 @@ class LobbyVersionsTest {
         val countdowns = waitFor { lobby.viewModel.uiState.value.countdownList.takeIf { it.size == 2 } }
         assertEquals(listOf("分分彩", "北京赛车"), countdowns.map { it.lotteryName })
         assertTrue(countdowns.all { it.activeTime > it.serverTime })
+        // a shown card's name, period and countdown side by side (the cards turn every 3 s)
+        fun cards(v: View): List<View> = if (v is LotteryBannerView) listOf(v) else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cards(g.getChildAt(it)) } }.orEmpty()
+        waitFor { cards(lobby.requireView()).firstOrNull { card ->
+            apart(listOf(R.id.textLotteryName, R.id.textQihao, R.id.textCountdown).map { card.findViewById(it) })
+        } }
         lobby.viewModel.fetchAllForumArticle()
         val posts = waitFor { lobby.viewModel.uiState.value.articles.takeIf { it.isNotEmpty() } }
         shows({ lobby.view }, posts.first().title)
@@ -121,6 +129,10 @@ class LobbyVersionsTest {
         val lobby = main.fragment(V8MainFragment::class.java)
         // The lottery tab opens on the server's hot lotteries.
         shows({ lobby.view }, "分分彩", "PC蛋蛋")
+        // a category tab shows its name whole, under its icon
+        val name = lobby.requireView().findViewById<View>(R.id.textCategory)
+        val tab = name.parent as View
+        assertTrue(apart(listOf(tab.findViewById(R.id.imageCategory), name)) && name.bottom <= tab.height)
         // "all" is a row of the game list: lay the list out on a screen-sized area to reach it.
         val all = waitFor {
             lobby.requireView().findViewById<RecyclerView>(R.id.recyclerView)?.run {
@@ -193,8 +205,10 @@ class LobbyVersionsTest {
     @Test
     fun j17_theV3LobbyShowsTheGamesByCategory() {
         val main = boot(V3MainActivity::class.java)
-        main.fragment(V3MainFragment::class.java)
+        val lobby = main.fragment(V3MainFragment::class.java).requireView()
         shows({ main.window.decorView }, "重庆时时彩")
+        // the header, the category tabs and the games below them
+        assertTrue(apart(listOf(lobby.findViewById(R.id.headerView), lobby.findViewById(R.id.tabLayout), lobby.withText("重庆时时彩")!!)))
     }
 
     @Test
