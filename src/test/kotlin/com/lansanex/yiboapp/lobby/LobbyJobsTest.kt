@@ -323,6 +323,10 @@ class LobbyJobsTest {
         assertEquals(V7MainActivity::class.java.name, restart.component?.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertEquals(R.style.AppTheme_Day5, ThemeUtil.getThemeID())
+        // the restarted shell paints the site colour of the theme picked (its buttons take colorPrimary)
+        val shell = Robolectric.buildActivity(V7MainActivity::class.java, restart).setup().get()
+        val login = shell.findViewById<View>(R.id.buttonLogin)
+        assertEquals(0xFF095CDA.toInt(), login.backgroundTintList!!.getColorForState(login.drawableState, 0))
         // The user's choice now stands over the station's default.
         ManagerFactory.generalManager.setDefaultColor(SysConfig().apply { v7_mobile_theme_color = "luckyRed" })
         assertEquals("5", YiboPreference.instance(app).themeStyleMode)
