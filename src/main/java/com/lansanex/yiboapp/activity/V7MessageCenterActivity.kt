@@ -76,7 +76,7 @@ class V7MessageCenterActivity : BaseActivity(), SessionResponse.Listener<CrazyRe
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerView.apply {
             setLayoutManager(layoutManager)
-            setAdapter(adapter)
+            setAdapter(this@V7MessageCenterActivity.adapter)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)

@@ -79,6 +79,7 @@ class MessageJobsTest {
         store.addMessage("reader02", "活动通知", "新活动上线")
         val page = open(com.lansanex.yiboapp.activity.V7MessageCenterActivity::class.java)
         waitFor { page.adapter.itemCount.takeIf { it == 2 } }
+        assertTrue(page.findViewById<RecyclerView>(R.id.recycler_view).adapter === page.adapter)
         page.findViewById<android.view.View>(R.id.read).performClick()
         waitFor { store.unreadMessages("reader02").takeIf { it == 0 } }
         page.findViewById<android.view.View>(R.id.delete).performClick()
