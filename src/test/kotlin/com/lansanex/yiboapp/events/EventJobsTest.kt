@@ -28,6 +28,7 @@ import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.manager.RoutesManager
 import com.lansanex.yiboapp.mvvm.events.BigWheelActivity
 import com.lansanex.yiboapp.network.RetrofitFactory
+import com.lansanex.yiboapp.personal.apart
 import com.lansanex.yiboapp.personal.loginAs
 import com.lansanex.yiboapp.personal.onScreen
 import com.lansanex.yiboapp.personal.withText
@@ -165,7 +166,12 @@ class EventJobsTest {
         assertEquals(1, ActiveApi.of(store).prizes("spinner").size)
         wheel.findViewById<TextView>(R.id.textAction1).performClick()
         // 中奖记录: the prizes are paid into the balance, among its changes
-        assertEquals(MoneyChangeRecordsActivity::class.java.name, shadowOf(wheel).nextStartedActivity.component?.className)
+        store.ledger.change(store, "spinner", 1, BigDecimal("5"), BigDecimal.ZERO, "大转盘", store.now())
+        val records = opened(wheel)
+        assertTrue(records is MoneyChangeRecordsActivity)
+        val row = waitFor { records.findViewById<RecyclerView>(R.id.record_recycle_view)?.getChildAt(0) }
+        assertTrue(apart(listOf(R.id.money_change_record_name, R.id.money_change_record_money, R.id.money_change_record_before,
+            R.id.money_change_record_after, R.id.money_change_record_time).map { row.findViewById<View>(it) }))
 
         val again = Robolectric.buildActivity(BigWheelActivity::class.java).setup().get()
         waitFor { again.findViewById<TextView>(R.id.textPoints).text.toString().takeIf { it == "积分：5.0" } }

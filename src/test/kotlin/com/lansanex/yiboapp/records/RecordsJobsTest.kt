@@ -211,8 +211,10 @@ class RecordsJobsTest {
         RecordsActivityNew.createIntent(host, "电子游戏记录", 4, "")
         val records = opened()
 
-        records.shows("水果拉霸")
+        val row = rowOf(records.shows("水果拉霸"))
         records.shows("PG电子")
+        assertTrue(apart(listOf(R.id.third_game_record_name, R.id.third_game_record_status_card, R.id.third_game_record_platform,
+            R.id.third_game_record_bet, R.id.third_game_record_win, R.id.third_game_record_time).map { row.findViewById<View>(it) }))
     }
 
     @Test
@@ -314,7 +316,8 @@ class RecordsJobsTest {
         ExchangeScoreRecordActivity.createIntent(host)
         val page = opened()
 
-        page.shows("现金兑换积分")
+        val row = rowOf(page.shows("现金兑换积分"))
+        assertTrue(apart(listOf(R.id.tv_type, R.id.tv_before_score, R.id.tv_change_score, R.id.tv_after_score, R.id.tv_time).map { row.findViewById<View>(it) }))
     }
 
     @Test

@@ -201,15 +201,15 @@ class ExchangeScoreRecordActivity :
             val binding = ItemPointExchangeRecordBinding.bind(holder.getConvertView())
 
             // A null value shows as the bare prefix. The prefix uses colour Text1 and the value
-            // uses Text4.
+            // uses Text2.
             fun applySpan(textView: TextView, prefix: String, content: String?) {
                 val colorText1 = ThemeUtil.getThemeColor(context, R.attr.colorV7Text1)
-                val colorText4 = ThemeUtil.getThemeColor(context, R.attr.colorV7Text4)
+                val colorText2 = ThemeUtil.getThemeColor(context, R.attr.colorV7Text2)
                 SpanUtils.with(textView)
                     .append(prefix)
                     .setForegroundColor(colorText1)
                     .append(content ?: "")
-                    .setForegroundColor(colorText4)
+                    .setForegroundColor(colorText2)
                     .create()
             }
 
