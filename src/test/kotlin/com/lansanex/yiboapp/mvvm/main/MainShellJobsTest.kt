@@ -1,5 +1,6 @@
 package com.lansanex.yiboapp.mvvm.main
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +13,7 @@ import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.manager.NetworkManager
 import com.lansanex.yiboapp.mvvm.compose.login.LoginRegisterActivity
 import com.lansanex.yiboapp.mvvm.main.v7.V7MainActivity
+import com.lansanex.yiboapp.personal.apart
 import com.lansanex.yiboapp.ui.MainBottomTab
 import com.lansanex.yiboapp.utils.Utils
 import com.lansanex.yiboapp.views.NoticeDialog
@@ -114,6 +116,9 @@ class MainShellJobsTest {
         val main = openMain().get()
         val dialog = waitFor { ShadowDialog.getShownDialogs().filterIsInstance<V7CustomConfirmDialog>().firstOrNull() }
         assertTrue(dialog.findViewById<TextView>(R.id.v7_content).text.contains("密码需要升级"))
+        // title, text and buttons apart on the dialog's own panel, not on the dimmed screen
+        val parts = listOf(R.id.v7_tv_notice_title, R.id.v7_content, R.id.v7_left_button, R.id.v7_right_button).map { dialog.findViewById<View>(it) }
+        assertTrue(apart(parts) && (parts[0].parent as View).background != null)
 
         dialog.findViewById<Button>(R.id.v7_right_button).performClick()
         assertTrue(YiboPreference.instance(app).updatePasswordTimestamp > 0)
