@@ -29,6 +29,7 @@ import com.lansanex.yiboapp.manager.RoutesManager
 import com.lansanex.yiboapp.mvvm.events.BigWheelActivity
 import com.lansanex.yiboapp.mvvm.startup.StartupActivity
 import com.lansanex.yiboapp.network.RetrofitFactory
+import com.lansanex.yiboapp.personal.apart
 import com.lansanex.yiboapp.personal.loginAs
 import com.lansanex.yiboapp.personal.onScreen
 import com.lansanex.yiboapp.personal.withText
@@ -173,8 +174,12 @@ class EventJobsTest {
         waitFor { points.text.toString().takeIf { it == "积分：5.0" } }
         assertEquals(1, ActiveApi.of(store).prizes("spinner").size)
         wheel.findViewById<TextView>(R.id.textAction1).performClick()
-        // 中奖记录: a prize won is paid into the balance, among its changes
+        // 中奖记录: a prize won is paid into the balance, among its changes, each row's parts apart
+        store.ledger.change(store, "spinner", 1, BigDecimal("5"), BigDecimal.ZERO, "人工加款", store.now())
         val records = opened(wheel) as MoneyChangeRecordsActivity
+        val row = waitFor { records.findViewById<RecyclerView>(R.id.record_recycle_view)?.getChildAt(0) }
+        assertTrue(apart(listOf(R.id.money_change_record_name, R.id.money_change_record_money, R.id.money_change_record_before,
+            R.id.money_change_record_after, R.id.money_change_record_time).map { row.findViewById<View>(it) }))
         if (ActiveApi.of(store).prizes("spinner").single() != "谢谢参与") waitFor { records.window.decorView.withText("大转盘中奖") }
 
         val again = Robolectric.buildActivity(BigWheelActivity::class.java).setup().get()
