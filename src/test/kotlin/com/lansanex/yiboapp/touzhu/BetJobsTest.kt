@@ -78,9 +78,10 @@ class BetJobsTest {
 
     private fun TouzhuV7Activity.total(): String = findViewById<TextView>(R.id.total).text.toString()
 
-    private fun TouzhuV7Activity.bet() {
+    /** 投注, then 确定 on the confirm dialog, after [check] has looked at it. */
+    private fun TouzhuV7Activity.bet(check: (android.app.Dialog) -> Unit = {}) {
         findViewById<View>(R.id.quickBet).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.also(check)
             .findViewById<View>(R.id.confirm_button).performClick()
     }
 
@@ -142,12 +143,11 @@ class BetJobsTest {
         views(chips).first { it is TextView && it.text == "10" }.performClick()
         assertEquals("已選2注,共20元", page.total())
 
-        page.findViewById<View>(R.id.quickBet).performClick()
-        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        // each bet's play, number, odds and stake side by side
-        val row = dialog.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
-        assertTrue(apart(listOf(R.id.type, R.id.number, R.id.odds, R.id.amount).map { row.findViewById(it) }))
-        dialog.findViewById<View>(R.id.confirm_button).performClick()
+        page.bet { dialog ->
+            // each bet's play, number, odds and stake side by side
+            val row = dialog.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
+            assertTrue(apart(listOf(R.id.type, R.id.number, R.id.odds, R.id.amount).map { row.findViewById(it) }))
+        }
         waitFor { store.lottery.orders("better").takeIf { it.size == 2 } }
         assertEquals(setOf("tmA|01", "tmA|07"), store.lottery.orders("better").map { it.haoMa }.toSet())
         assertEquals(BigDecimal("80.00"), store.balance("better"))
