@@ -11,7 +11,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.Gson
 import com.lansanex.yiboapp.R
+import com.lansanex.yiboapp.data.LotteryData
 import com.lansanex.yiboapp.StandInServerRule
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.mvvm.touzhu.v8.DafaPeilvFragment
@@ -28,8 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
 import standin.Store
 import java.math.BigDecimal
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.runBlocking
 
 /** J30: betting on the V8 page, and the six-mark close time it keeps. */
@@ -42,17 +46,28 @@ class BetV8JobsTest {
     private val store: Store get() = server.server.store()
 
     /**
-     * A member with 100 on the odds version, the server's clock [beforeDraw] ms before a draw of [lotCode], and the V8 page opened as the lobby opens it, its odds table filled.
+     * A member with 100 on the odds version, the server's clock [beforeDraw] ms before a draw of [lotCode], and the V8 page opened, its odds table filled.
+     * With [playsFirst], the page is opened as the lobby opens it, with the plays the lobby fetched, and the server answers the first play's details
+     * only after the page's own request for the plays has filled the table; the page is returned once the details have filled it again, and it may
+     * still refill once more.
      */
-    private fun openV8(lotCode: String, beforeDraw: Long): DafaTouzhuActivity {
+    private fun openV8(lotCode: String, beforeDraw: Long, playsFirst: Boolean = false): DafaTouzhuActivity {
         store.clockBeforeDraw(lotCode, beforeDraw)
         server.loginAs("better")
         store.setBalance("better", BigDecimal("100"))
         // the station's settings as the start stores them: the odds version, a confirmation before each bet
         store.setConfig("version", "2")
         runBlocking { ManagerFactory.generalManager.fetchSysConfig() }
+        val details = CountDownLatch(1)
+        val plays = if (!playsFirst) null else {
+            @Suppress("UNCHECKED_CAST")
+            val routes = StandInServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(server.server) as MutableMap<String, StandInServer.Handler>
+            val playInfo = routes.getValue("/mobile/v3/getPlayInfo.do")
+            routes["/mobile/v3/getPlayInfo.do"] = StandInServer.Handler { details.await(); playInfo.handle(it) }
+            Gson().toJson(runBlocking { ManagerFactory.gameManager.fetchLotteryPlays(lotCode) }.body()!!.content, LotteryData::class.java)
+        }
         val lobby = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DafaTouzhuActivity.createIntent(lobby, null, lotCode, true, "2")
+        DafaTouzhuActivity.createIntent(lobby, plays, lotCode, true, "2")
         val intent = shadowOf(lobby).nextStartedActivity
         val page = Robolectric.buildActivity(DafaTouzhuActivity::class.java, intent)
         // the table fills twice, for the plays' reply and for the first play's details: a pick waits for the second
@@ -69,7 +84,11 @@ class BetV8JobsTest {
             }
         }, false)
         page.setup()
-        waitFor { fills.takeIf { it >= 2 } }
+        if (playsFirst) {
+            waitFor { fills.takeIf { it >= 1 } }
+            details.countDown()
+        }
+        waitFor { fills.takeIf { it >= if (playsFirst) 3 else 2 } }
         return page.get()
     }
 
@@ -110,6 +129,18 @@ class BetV8JobsTest {
         waitFor { store.lottery.orders("better").takeIf { it.size == 2 } }
         assertEquals(setOf("lm|大", "lm|单"), store.lottery.orders("better").map { it.haoMa }.toSet())
         assertEquals(BigDecimal("80.00"), store.balance("better"))
+    }
+
+    @Test
+    fun theV8PageOpensWhenThePlaysComeBeforeTheFirstPlaysDetails() {
+        val page = openV8("CQSSC", 10 * 60_000L, playsFirst = true)
+        val rules = Gson().fromJson(page.intent.getStringExtra("lottery"), LotteryData::class.java).rules
+        // its plays, the first picked, and its odds
+        val grid = page.findViewById<RecyclerView>(R.id.gridPrimaryRule)
+        layout(grid)
+        assertEquals(rules.map { it.name }, views(grid).filterIsInstance<TextView>().map { it.text.toString() })
+        assertEquals(rules[0].rules!![0].name, page.findViewById<TextView>(R.id.textPlayName).text.toString())
+        page.cell("大")
     }
 
     @Test

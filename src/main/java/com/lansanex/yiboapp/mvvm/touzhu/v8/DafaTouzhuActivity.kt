@@ -444,7 +444,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
     private fun refreshGridPrimaryRule() {
         if (adapterRulePrimary == null) {
             binding.gridPrimaryRule.layoutManager = GridLayoutManager(this, 4)
-            adapterRulePrimary = RulePrimaryAdapter(playRules!!)
+            adapterRulePrimary = RulePrimaryAdapter(playRules!!.toMutableList())
             binding.gridPrimaryRule.adapter = adapterRulePrimary
             adapterRulePrimary!!.callback = (object : RulePrimaryAdapter.OnRuleClickListener {
                 override fun onRuleClicked(position: Int) {
