@@ -36,7 +36,7 @@ import standin.StandInServer.Reply;
 final class LotteryApi {
 
     /** A lottery's type as the app numbers it (enums/LotteryType): its lotType. */
-    private static final int SSC = 1, PK10 = 3, FC3D = 4, X115 = 5, LHC = 6, K3 = 10;
+    private static final int SSC = 1, PK10 = 3, FC3D = 4, X115 = 5, LHC = 6, PC28 = 7, K3 = 10, KLSF = 12;
 
     /**
      * The prize-mode (奖金) plays: lottery type, play code and name, then its sub-plays as
@@ -81,6 +81,8 @@ final class LotteryApi {
             {K3, "th", "同号", new Object[][]{{"sthdx", "三同号单选", "comb", 1, 1, 216}}},
             {K3, "bth", "不同号", new Object[][]{{"sbth", "三不同号", "comb", 3, 1, 36},
                     {"ebth", "二不同号", "comb", 2, 1, 7}}},
+            {KLSF, "zx", "直选", new Object[][]{{"q1zx", "前一直选", "product", 1, 1, 20}}},
+            {KLSF, "rx", "任选", new Object[][]{{"rx2", "任选二", "comb", 2, 1, 7}}},
     };
 
     private static final String[] DXDS = {"大", "小", "单", "双"};
@@ -114,6 +116,10 @@ final class LotteryApi {
             {LHC, "sx", "生肖", new Object[][]{{"tx", "特肖", new String[]{""}, ZODIACS, 11.5, 1, 0}}},
             {LHC, "lm", "连码", new Object[][]{{"sqz", "三全中", new String[]{""}, range(1, 49, 2), 650.0, 3, 0},
                     {"eqz", "二全中", new String[]{""}, range(1, 49, 2), 62.0, 2, 0}}},
+            {PC28, "hh", "混合", new Object[][]{{"hh", "混合", new String[]{""}, DXDS, 1.98, 1, 0}}},
+            {PC28, "tm", "特码", new Object[][]{{"tm", "特码", new String[]{""}, range(0, 27, 1), 9.8, 1, 0}}},
+            {KLSF, "lm", "两面", new Object[][]{{"lm", "两面", new String[]{"第一球", "第二球", "第三球", "第四球",
+                    "第五球", "第六球", "第七球", "第八球"}, DXDS, 1.98, 1, 0}}},
     };
 
     private final Store store;
@@ -660,10 +666,10 @@ final class LotteryApi {
                 return o.buyMoney.multiply(odds).multiply(BigDecimal.valueOf(comb((int) hits, k)))
                         .divide(BigDecimal.valueOf(comb(picks.size(), k)), 2, RoundingMode.HALF_UP);
             }
-            // one pick on one ball: its table's ball, else 冠军, the dice's sum, or 六合彩's 特码
+            // one pick on one ball: its table's ball, else 冠军, the dice's or PC蛋蛋's sum, or 六合彩's 特码
             String[] tags = (String[]) sub[2];
             int pos = tags.length > 1 ? Arrays.asList(tags).indexOf(o.tag)
-                    : l.lotType == K3 ? balls : l.lotType == LHC ? balls - 1 : 0;
+                    : l.lotType == K3 || l.lotType == PC28 ? balls : l.lotType == LHC ? balls - 1 : 0;
             boolean won = pos >= 0 && matches(l, d, pos, haoMa[1]);
             return won ? o.buyMoney.multiply(odds).setScale(2, RoundingMode.HALF_UP) : BigDecimal.ZERO;
         }

@@ -133,7 +133,8 @@ class BetV8JobsTest {
 
     @Test
     fun theV8PageOpensWhenThePlaysComeBeforeTheFirstPlaysDetails() {
-        val page = openV8("CQSSC", 10 * 60_000L, playsFirst = true)
+        // PC蛋蛋, a tile of the lobby's hot lotteries
+        val page = openV8("PCEGG", 4 * 60_000L, playsFirst = true)
         val rules = Gson().fromJson(page.intent.getStringExtra("lottery"), LotteryData::class.java).rules
         // its plays, the first picked, and its odds
         val grid = page.findViewById<RecyclerView>(R.id.gridPrimaryRule)
