@@ -92,9 +92,6 @@ class BetV8JobsTest {
         return page.get()
     }
 
-
-
-
     private fun DafaTouzhuActivity.odds(): DafaPeilvFragment? =
         supportFragmentManager.fragments.filterIsInstance<DafaPeilvFragment>().firstOrNull()
 
