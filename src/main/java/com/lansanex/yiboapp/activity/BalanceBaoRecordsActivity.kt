@@ -20,8 +20,10 @@ class BalanceBaoRecordsActivity : FilterableActivity() {
 
         binding.topAppBar.middleTitle.text = "余额宝记录"
         binding.topAppBar.backText.setOnClickListener { finish() }
-        supportFragmentManager.beginTransaction()
-            .add(binding.fragmentContainer.id, BalanceBaoBillRecordsFragment().newInstance(getFilterParams())).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(binding.fragmentContainer.id, BalanceBaoBillRecordsFragment().newInstance(getFilterParams())).commit()
+        }
     }
 
     override fun initTimeCalendar(startTimeCalendar: Calendar, endTimeCalendar: Calendar) {
