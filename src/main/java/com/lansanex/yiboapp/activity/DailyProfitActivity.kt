@@ -22,8 +22,10 @@ class DailyProfitActivity : FilterableActivity() {
     private fun initView() {
         binding.topAppBar.middleTitle.text = "每日输赢"
         binding.topAppBar.backText.setOnClickListener { finish() }
-        supportFragmentManager.beginTransaction()
-            .add(binding.dailyProfitContainer.id, DailyProfitFragment().newInstance(getFilterParams())).commit()
+        if (supportFragmentManager.findFragmentById(binding.dailyProfitContainer.id) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(binding.dailyProfitContainer.id, DailyProfitFragment().newInstance(getFilterParams())).commit()
+        }
     }
 
     override fun getFilterButton(): TextView {
