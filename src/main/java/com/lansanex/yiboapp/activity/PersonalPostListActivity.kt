@@ -55,7 +55,7 @@ class PersonalPostListActivity : BaseActivityKotlin() {
 
     private fun initView() {
         // The header name and avatar letter come from the first article's nickName.
-        val userName = articleDetailData?.articleList?.get(0)?.nickName
+        val userName = articleDetailData?.articleList?.firstOrNull()?.nickName
         binding.userName.text = userName.toHtmlSpanned()
         binding.avatar.text = userName.firstVisibleCharacter()
         initArticleRecyclerView(articleDetailData!!.articleList)
