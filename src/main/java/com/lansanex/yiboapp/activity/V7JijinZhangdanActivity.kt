@@ -49,7 +49,6 @@ class V7JijinZhangdanActivity : BaseActivity() {
             }
             override fun onPullupLoadMore() {
                 loadData()
-                pageNumber++
             }
         })
     }
