@@ -88,7 +88,7 @@ open class V7KefuActivity : BaseActivity() {
             allowFileAccess = true
             allowFileAccessFromFileURLs = false
             allowUniversalAccessFromFileURLs = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
             if (wb.title == "走势图") {
                 setSupportZoom(true)
