@@ -53,8 +53,8 @@ class V7MessageCenterActivity : BaseActivity(), SessionResponse.Listener<CrazyRe
     var pageNumber = 1
     var pageSize = 20
     /**
-     * Set when the scroll listener requests the next page and cleared only after a successful list
-     * reply, so reaching the bottom sends one request rather than one per scroll event.
+     * Set when the scroll listener requests the next page and cleared when the list reply arrives,
+     * so reaching the bottom sends one request rather than one per scroll event.
      */
     var isLoadingNextPage: Boolean = false
 
@@ -287,7 +287,12 @@ class V7MessageCenterActivity : BaseActivity(), SessionResponse.Listener<CrazyRe
         when (response.action) {
             ACQUIRE_MESSAGE_REQUEST -> {
                 val result = response.result
+                // Both the refresh and paging flags are cleared on every list reply.
+                binding.swipeRefreshLayout.isRefreshing = false
+                val wasLoadingNextPage = isLoadingNextPage
+                isLoadingNextPage = false
                 if (result == null || !result.crazySuccess) {
+                    if (wasLoadingNextPage && pageNumber > 1) pageNumber--
                     showToast(R.string.get_record_fail)
                 } else {
                     val wrapper = result.result as MessageResultWrapper
@@ -297,6 +302,7 @@ class V7MessageCenterActivity : BaseActivity(), SessionResponse.Listener<CrazyRe
                         } else {
                             getString(R.string.get_record_fail)
                         }
+                        if (wasLoadingNextPage && pageNumber > 1) pageNumber--
                         showToast(msg)
                         // A failed reply with code 0 is treated as an expired session and starts
                         // the login flow.
@@ -314,9 +320,6 @@ class V7MessageCenterActivity : BaseActivity(), SessionResponse.Listener<CrazyRe
                     }
                     adapter.addAll(wrapper.content.datas)
                     adapter.notifyDataSetChanged()
-                    // Both the refresh and paging flags are cleared only on this success path.
-                    binding.swipeRefreshLayout.isRefreshing = false
-                    isLoadingNextPage = false
                 }
             }
             DELETE_MESSAGE_REQUEST -> {
