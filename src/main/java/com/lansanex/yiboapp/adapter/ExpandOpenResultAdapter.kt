@@ -124,7 +124,7 @@ class ExpandOpenResultAdapter(private val cpCode: String, private val isShowTime
                 override fun setupSscBallLayout(binding: V8ItemLotteryBallBinding, openNumber: String, isSign: Boolean) {
                     val defaultSide = 34.getDp()
                     //背景使用默认的
-                    if (!isPk10 || !isPk6) {
+                    if (!isPk10 && !isPk6) {
                         binding.ballShadow.visibility = View.INVISIBLE
                         binding.ballNumber.background = null
                         binding.ballNumber.setTextColor(ThemeUtil.getThemeColor(binding.ballNumber.context, R.attr.colorV8BG1))
