@@ -86,6 +86,14 @@ open class LotteryBallAdapter(
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
                 height = ViewGroup.LayoutParams.MATCH_PARENT
             }
+        } else {
+            binding.ballShadow.isVisible = true
+            binding.ballNumber.isVisible = true
+            binding.ballSign.isVisible = false
+            (binding.root.layoutParams as? RecyclerView.LayoutParams)?.apply {
+                width = ViewGroup.LayoutParams.WRAP_CONTENT
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
         }
         when (lotteryBallStyle) {
             LotteryBallStyle.K3_BALL -> {
