@@ -9,8 +9,10 @@ class MainHeaderAdapter: RecyclerView.Adapter<MainHeaderViewHolder>() {
 
     private var viewList: MutableList<View> = ArrayList()
 
+    private val viewTypeList: MutableList<View> = ArrayList()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainHeaderViewHolder {
-        return MainHeaderViewHolder(viewList[viewType])
+        return MainHeaderViewHolder(viewTypeList[viewType])
     }
 
     override fun getItemCount(): Int {
@@ -29,6 +31,9 @@ class MainHeaderAdapter: RecyclerView.Adapter<MainHeaderViewHolder>() {
      */
     fun add(view: View) {
         if (!viewList.contains(view)) {
+            if (!viewTypeList.contains(view)) {
+                viewTypeList.add(view)
+            }
             viewList.add(view)
             notifyItemInserted(viewList.size - 1)
         }
@@ -43,10 +48,10 @@ class MainHeaderAdapter: RecyclerView.Adapter<MainHeaderViewHolder>() {
     }
 
     /**
-     * Each position is its own view type, so onCreateViewHolder can wrap the matching prebuilt
+     * Each view keeps its own view type, so onCreateViewHolder can wrap the matching prebuilt
      * view.
      */
     override fun getItemViewType(position: Int): Int {
-        return position
+        return viewTypeList.indexOf(viewList[position])
     }
 }
