@@ -154,6 +154,8 @@ class MallHallAdapter(
                 .asGif()
                 .load(data.dynamicIcon)
                 .into(binding.ivDecy)
+        } else {
+            Glide.with(context).clear(binding.ivDecy)
         }
 
         if (data.moduleCode == 3) {
@@ -173,6 +175,7 @@ class MallHallAdapter(
                 updateLocImage(binding.ivIcon, lotLogoUrl)
             } else {
                 // Codes other than 0, 1 and 2 leave the icon background unchanged.
+                Glide.with(context).clear(binding.ivIcon)
                 when (data.moduleCode) {
                     0 -> binding.ivIcon.setBackgroundResource(R.drawable.icon_ft)
                     1 -> binding.ivIcon.setBackgroundResource(R.drawable.icon_real)
