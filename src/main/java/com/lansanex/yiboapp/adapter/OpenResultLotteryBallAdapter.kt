@@ -58,9 +58,9 @@ class OpenResultLotteryBallAdapter(
     override fun getItemCount() = openNumberList.size
 
     override fun onBindViewHolder(holder: OpenResultLotteryBallViewHolder, position: Int) {
-        // Holders are stored by position so updateOpenNumberLotteryBall can reach the wheel for
-        // each index.
-        viewHolderList.add(position, holder)
+        // Holders are stored so updateOpenNumberLotteryBall can reach the wheel bound to each
+        // index.
+        if (!viewHolderList.contains(holder)) viewHolderList.add(holder)
         holder.wheelView.currentItem = getTargetIndex(openNumberList[position])
     }
 
@@ -68,12 +68,12 @@ class OpenResultLotteryBallAdapter(
         this.openNumberList = openNumberList
         // Each digit ball rolls 100 ms after the previous one; non-digit entries (signs) are
         // skipped and add no delay.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             for (i in openNumberList.indices) {
                 if (TextUtils.isDigitsOnly(openNumberList[i])) {
                     delay(100)
-                    viewHolderList[i].wheelView
-                        .overScrollToIndex(getTargetIndex(openNumberList[i]))
+                    viewHolderList.firstOrNull { it.bindingAdapterPosition == i }?.wheelView
+                        ?.overScrollToIndex(getTargetIndex(openNumberList[i]))
                 }
             }
         }
