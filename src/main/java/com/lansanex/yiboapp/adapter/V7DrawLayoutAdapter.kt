@@ -69,6 +69,8 @@ class V7DrawLayoutAdapter(private val context: Context?, private val menuItems: 
 
         fun bind(itemName: String) {
             binding.v7LotteryDraw.text = itemName
+            binding.v7SwitchAbove.setOnCheckedChangeListener(null)
+            binding.v7SwitchAbove.visibility = View.GONE
 
             when (itemName) {
                 "开奖网" -> {
