@@ -143,6 +143,9 @@ fun V7ItemLotteryBallBinding.bindLotteryBallView(ballInfo: LotteryBallInfo,
     // Inner LHC ball width is the root size scaled, minus padding on both sides, e.g. root 120px
     // with 6px padding gives 120 - 12 = 108px.
     val lhcBallWidth = ((ballInfo.lhcBallRootSize.times(ballSizeScale)) - (lhcBallPadding * 2)).toInt()
+    ballImg.visibility = VISIBLE
+    ballText.visibility = VISIBLE
+    ballSign.visibility = GONE
     when(ballInfo.specialBallType){
         SpecialBallType.EQUAL,
         SpecialBallType.PLUS -> {
