@@ -82,7 +82,8 @@ class V7OpenResultLotteryBallAdapter(
         wheelView.setVisibleItems(1)
         holder.wheelView.currentItem = getTargetIndex(openNumber)
 
-        viewHolderList.add(position,holder)
+        while (viewHolderList.size <= position) viewHolderList.add(holder)
+        viewHolderList[position] = holder
     }
 
     fun updateOpenNumberLotteryBall(
