@@ -54,7 +54,7 @@ class DatabaseUtils private constructor(private val app: Context) :
      */
     fun isBetOrderExist(lotCode: String?, playCode: String?, subPlayCode: String?): Boolean {
         readableDatabase.rawQuery(
-            "SELECT COUNT(*) FROM cart WHERE lotcode = ? AND playcode = ? AND subplaycode = ?",
+            "SELECT COUNT(*) FROM cart WHERE lotcode = ? AND playcode = ? AND IFNULL(subplaycode, '') = ?",
             arrayOf(lotCode.orEmpty(), playCode.orEmpty(), subPlayCode.orEmpty())
         ).use { cursor ->
             return cursor.moveToFirst() && cursor.getInt(0) > 0
