@@ -289,6 +289,8 @@ class TouzhuV7HeaderDelegate(
 
                 is HttpResult.Error -> {
                     openResultTimer?.cancel()
+                    openResultTimer = null
+                    retryFetchOpenResultTimes++
                 }
 
                 else -> {}
