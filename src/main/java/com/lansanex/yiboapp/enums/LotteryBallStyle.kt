@@ -96,7 +96,7 @@ enum class LotteryBallStyle {
         @ColorInt
         val tintColor = ContextCompat.getColor(context, pk10ColorArray[position - 1])
         // Tinting recolors a single shared ball shape per number instead of keeping ten drawables.
-        return ContextCompat.getDrawable(context, R.drawable.img_open_result_lottery_ball_pk10)?.apply { setTint(tintColor) } ?: ColorDrawable()
+        return ContextCompat.getDrawable(context, R.drawable.img_open_result_lottery_ball_pk10)?.mutate()?.apply { setTint(tintColor) } ?: ColorDrawable()
     }
 
     companion object {
