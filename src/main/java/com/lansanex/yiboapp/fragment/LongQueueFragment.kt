@@ -58,12 +58,10 @@ class LongQueueFragment(private var lotteryData: LotteryData?) : BaseFragmentKot
                     binding.emptyView.root.visibility =
                         if (bean.ommitQueue.isEmpty()) View.VISIBLE else View.GONE
 
-                    // An empty queue shows the empty view but keeps the previous rows in dataList.
-                    bean.ommitQueue.takeIf { it.isNotEmpty() }?.let {
-                        dataList.clear()
-                        dataList.addAll(it)
-                        (binding.recyclerView.adapter as? LongQueueAdapter)?.notifyDataSetChanged()
-                    }
+                    // An empty queue shows the empty view and clears the previous rows from dataList.
+                    dataList.clear()
+                    dataList.addAll(bean.ommitQueue)
+                    (binding.recyclerView.adapter as? LongQueueAdapter)?.notifyDataSetChanged()
                 }
             }
         }
