@@ -27,6 +27,10 @@ abstract class RecordsFragment<T : Any, E> : Fragment() {
     protected lateinit var gameType: RecordsGameType
     protected val recordList = mutableListOf<E>()
     private var pageNumber = 1
+    /**
+     * Bumped on every refresh so replies to requests started before it are ignored.
+     */
+    private var fetchGeneration = 0
     private var hasMoreRecords = false
     /**
      * Starting at zero makes the first onResume always fetch.
@@ -107,13 +111,17 @@ abstract class RecordsFragment<T : Any, E> : Fragment() {
             fetchTime = System.currentTimeMillis()
             apiParams = params
             pageNumber = 1
+            fetchGeneration++
         }
         // Paging keys are written into the stored map itself, so load-more reuses the other params
         // of the last refresh.
         apiParams[RECORDS_API_KEY_PAGE_NUMBER] = pageNumber.toString()
         apiParams[RECORDS_API_KEY_PAGE_SIZE] = "20"
+        val requestGeneration = fetchGeneration
         lifecycleScope.launch {
-            when (val httpResult = requestRecords(apiParams)) {
+            val httpResult = requestRecords(apiParams)
+            if (requestGeneration != fetchGeneration) return@launch
+            when (httpResult) {
                 is HttpResult.Success -> {
                     // Cleared only after a successful first page, so a failed refresh keeps the
                     // old rows.
