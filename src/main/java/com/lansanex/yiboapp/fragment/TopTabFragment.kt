@@ -48,6 +48,7 @@ abstract class TopTabFragment : BaseFragmentKotlin() {
     }
 
     private fun initTabFragment() {
+        tabBtnList.clear()
         tabFragmentPairList.forEach {
             val tabBtn = ItemTopTabBinding.inflate(
                 layoutInflater,
