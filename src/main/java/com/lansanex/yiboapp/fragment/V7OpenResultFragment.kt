@@ -83,12 +83,12 @@ class V7OpenResultFragment : Fragment() {
         if (lotCode.isNotEmpty()) {
             isRefresh = true
             openResultPagingAdapter.refresh()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 launch {
                     Pager(
                         config = PagingConfig(pageSize = API_DEFAULT_PAGE_SIZE),
                         pagingSourceFactory = { V7OpenResultPagingSource(lotCode) }
-                    ).flow.cachedIn(lifecycleScope).collectLatest { pagingData ->
+                    ).flow.cachedIn(viewLifecycleOwner.lifecycleScope).collectLatest { pagingData ->
                         openResultPagingAdapter.submitData(pagingData)
                     }
                 }
