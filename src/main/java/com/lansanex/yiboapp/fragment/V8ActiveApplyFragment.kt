@@ -59,14 +59,18 @@ class V8ActiveApplyFragment : BaseFragmentKotlin() {
                             lifecycleScope.launch {
                                 when (val detail = httpRequest { ManagerFactory.activeManager.fetchActiveLobbyDetail(aactivebean.id) }) {
                                     is HttpResult.Success -> {
-                                        // Throws if the detail response has no content, and the
-                                        // error is not caught here.
-                                        V7ActiviteDetailDialog(
-                                            requireActivity(),
-                                            aactivebean.id,
-                                            detail.data.content!!.awards,
-                                            aactivebean.title
-                                        ).show()
+                                        // The dialog is shown only when the detail response has content.
+                                        val content = detail.data.content
+                                        if (content != null) {
+                                            V7ActiviteDetailDialog(
+                                                requireActivity(),
+                                                aactivebean.id,
+                                                content.awards,
+                                                aactivebean.title
+                                            ).show()
+                                        } else {
+                                            ToastUtils.showShort("申请失败")
+                                        }
                                     }
 
                                     is HttpResult.Error -> ToastUtils.showShort("申请失败 : ${detail.message}")
