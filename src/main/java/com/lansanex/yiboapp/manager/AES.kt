@@ -12,6 +12,7 @@ object AES {
 
     private val cipher: Cipher by lazy { Cipher.getInstance(ALGORITHM) }
 
+    @Synchronized
     fun encrypt(plainText: String): String {
         val secretKey = SecretKeySpec(KEY.toByteArray(), "AES")
         val iv = IvParameterSpec(IV.toByteArray())
@@ -20,6 +21,7 @@ object AES {
         return Base64.encodeToString(encryptedBytes, Base64.DEFAULT)
     }
 
+    @Synchronized
     fun decrypt(encryptedText: String): String {
         val secretKey = SecretKeySpec(KEY.toByteArray(), "AES")
         val iv = IvParameterSpec(IV.toByteArray())
