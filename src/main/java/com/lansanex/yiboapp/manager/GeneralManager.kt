@@ -96,7 +96,7 @@ class GeneralManager {
                         .syncIsShowBetConfirmDialog(it.content.confirm_dialog_before_bet.isOn())
                     FaceUtils.saveHeaderPhotoDomain(it.content.appDownloadUrl)
                 }
-                setDefaultColor(it.content)
+                it.content?.let { content -> setDefaultColor(content) }
             }
         }
 
