@@ -13,6 +13,7 @@ import com.lansanex.yiboapp.ui.LoadingDialog
 import com.lansanex.yiboapp.utils.Utils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 fun showToast(context: Context?, msg: String?) {
@@ -88,21 +89,22 @@ fun <T> Flow<T>.collectOnResumed(owner: LifecycleOwner, block: (T) -> Unit) {
     }
 }
 
-private val loadingDialogs = WeakHashMap<Activity, LoadingDialog>()
+private val loadingDialogs = WeakHashMap<Activity, WeakReference<LoadingDialog>>()
 
 /**
  * Shows the activity's loading dialog; the user may close it only when cancelable.
  */
 fun Activity.showLoading(cancelable: Boolean = false) {
     if (isFinishing) return
-    loadingDialogs.getOrPut(this) { LoadingDialog(this, "加载中") }.apply {
+    (loadingDialogs[this]?.get()
+        ?: LoadingDialog(this, "加载中").also { loadingDialogs[this] = WeakReference(it) }).apply {
         setCancelable(cancelable)
         showLoading("加载中")
     }
 }
 
 fun Activity.hideLoading() {
-    loadingDialogs[this]?.dismiss()
+    loadingDialogs[this]?.get()?.dismiss()
 }
 
 fun showSoftInput(activity: Activity) {
