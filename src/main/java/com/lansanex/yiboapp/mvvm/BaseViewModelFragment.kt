@@ -45,7 +45,7 @@ abstract class BaseViewModelFragment<T : BaseViewModel> : BaseFragmentKotlin() {
     }
 
     protected open fun initViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection starts each time the fragment reaches RESUMED and is cancelled when it
             // drops below. Dialog and toast updates therefore only arrive while it is resumed.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
