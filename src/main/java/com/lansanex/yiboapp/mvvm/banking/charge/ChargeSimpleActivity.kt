@@ -319,6 +319,8 @@ class ChargeSimpleActivity : BaseViewModelActivity<ChargeViewModel>() {
                         .error(R.drawable.default_placeholder_picture)
                 )
                 .into(binding.imageQRCode)
+        } else {
+            binding.linearQRCode.visibility = View.GONE
         }
     }
 
