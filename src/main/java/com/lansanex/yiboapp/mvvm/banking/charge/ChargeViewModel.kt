@@ -272,7 +272,11 @@ class ChargeViewModel : BaseViewModel() {
         } else if (selectPayType == 2) {
             postCharge(selectPayType, selectPosition, money, remark, "")
         } else if (selectPayType == 0) {
-            val pay = payMethodResult!!.online[selectPosition]
+            val pay = payMethodResult?.online?.getOrNull(selectPosition)
+            if (pay == null) {
+                showToast("暂无支付方式")
+                return
+            }
             val payName = pay.payName
             val isThird = map["isThirdWallet"] == "true"
             // For UPay, the balance check applies only when a third-party wallet is not chosen.
