@@ -233,11 +233,11 @@ class WapStyleChargeMoneyActivity : BaseActivity() {
                 is HttpResult.Success -> {
                     if (result.data.isSuccess) {
                         payMethodResult = result.data.content
-                        // `ifEmpty` replaces an empty list with a fresh ArrayList and keeps
-                        // non-empty lists as they are.
-                        payMethodResult.online = payMethodResult.online.ifEmpty { ArrayList() }
-                        payMethodResult.fast = payMethodResult.fast.ifEmpty { ArrayList() }
-                        payMethodResult.bank = payMethodResult.bank.ifEmpty { ArrayList() }
+                        // A null or empty list is replaced with a fresh ArrayList, and
+                        // non-empty lists are kept as they are.
+                        payMethodResult.online = payMethodResult.online?.ifEmpty { ArrayList() } ?: ArrayList()
+                        payMethodResult.fast = payMethodResult.fast?.ifEmpty { ArrayList() } ?: ArrayList()
+                        payMethodResult.bank = payMethodResult.bank?.ifEmpty { ArrayList() } ?: ArrayList()
                         val preparedData = prepareData(payMethodResult)
                         preparedData?.forEach {
                             // Only groups with at least one child entry are listed. When the
