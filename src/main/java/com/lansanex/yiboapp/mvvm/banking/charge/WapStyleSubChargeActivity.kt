@@ -168,7 +168,7 @@ class WapStyleSubChargeActivity : BaseActivity() {
      * Utils.doubleToString.
      */
     private fun getMoney(m: Float): String {
-        var t = m.toString()
+        var t = BigDecimal(m.toString()).toPlainString()
         if (t.contains(".")) {
             val items = t.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (items[1].toInt() > 0) {
@@ -408,6 +408,8 @@ class WapStyleSubChargeActivity : BaseActivity() {
                     }
                     return
                 }
+                binding.txtName.visibility = View.GONE
+                binding.imgIcon.visibility = View.VISIBLE
                 // Icon paths that aren't absolute http or https URLs are treated as relative to
                 // BASE_URL.
                 if (!iconUrl.startsWith("http://") && !iconUrl.startsWith("https://")) {
@@ -587,6 +589,8 @@ class WapStyleSubChargeActivity : BaseActivity() {
                     return
                 }
 
+                imgTextIcon?.visibility = View.GONE
+                img.visibility = View.VISIBLE
                 if (!payIcon.startsWith("http://") && !payIcon.startsWith("https://")) {
                     payIcon = String.format("%s%s%s", Urls.BASE_URL, "", payIcon)
                 }
