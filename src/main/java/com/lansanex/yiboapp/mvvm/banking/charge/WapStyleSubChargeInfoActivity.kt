@@ -234,7 +234,7 @@ class WapStyleSubChargeInfoActivity : BaseActivity() {
                                 }
                             }
                             decimalFormat.roundingMode = RoundingMode.HALF_UP
-                            val multiply = (sysConfig.usdt_rate.toDouble()) * number.toDouble()
+                            val multiply = (sysConfig.usdt_rate.toDoubleOrNull() ?: 0.0) * (number.toDoubleOrNull() ?: 0.0)
                             binding.editMoney.setText(decimalFormat.format(multiply))
                         }
                     })
@@ -303,6 +303,7 @@ class WapStyleSubChargeInfoActivity : BaseActivity() {
 
             CATEGORY_BANK -> {
                 bankPay = Gson().fromJson(intent.getStringExtra("bankPayData"), BankPay::class.java)
+                isUSDT = false
                 binding.llTitleName.visibility = View.VISIBLE
                 binding.txtTitleName.text = bankPay.payBankName
 
@@ -411,7 +412,7 @@ class WapStyleSubChargeInfoActivity : BaseActivity() {
                 return
             }
 
-            if (binding.editQuantity.text.toString().toDouble() <= 0.0) {
+            if ((binding.editQuantity.text.toString().toDoubleOrNull() ?: 0.0) <= 0.0) {
                 showToast("USDT充值数量必须大于0")
                 return
             }
@@ -439,9 +440,12 @@ class WapStyleSubChargeInfoActivity : BaseActivity() {
             showToast("两次充值间隔不能小于${intervalTimes}秒")
             return
         } else {
-            // For USDT the transaction ID is sent as the depositor; otherwise the name field is.
+            // For USDT the transaction ID is sent as the depositor; other fast pay sends the
+            // account field, and bank pay the name field.
             depositor = if (isUSDT) {
                 binding.editID.text.toString()
+            } else if (isFast) {
+                binding.editInputAccount.text.toString()
             } else {
                 binding.editName.text.toString()
             }
