@@ -205,8 +205,8 @@ class WithdrawFeeViewModel: BaseViewModel() {
         } else if (feeRate >= 0) {
             // Percentage fee = amount × feeValue / 100, cut down to 2 decimals. 1234.56 at 1.5
             // gives 18.5184, shown as 18.51. This branch is reached only when feeType is not 1.
-            val amount = BigDecimal(moneyString)
-            val rateValue = BigDecimal(feeRate)
+            val amount = moneyString.toBigDecimalOrNull() ?: BigDecimal.ZERO
+            val rateValue = BigDecimal.valueOf(feeRate)
             val hundred = BigDecimal(100)
             //手续费=提款金额*提款百分比
             fee = amount.multiply(rateValue).divide(hundred).setScale(2, BigDecimal.ROUND_DOWN).toDouble()
