@@ -184,6 +184,14 @@ class BankingJobsTest {
     }
 
     @Test
+    fun aPercentFeeThatNoDoubleHoldsExactlyLosesNoCent() {
+        bank.setStrategy(BankingApi.BANK_CARD, 0, 2, 0.3, 0.0, 0.0)
+        val page = withdrawPage()
+        page.type(R.id.editMoney, "1000")
+        assertEquals("3.0", page.text(R.id.textFee))
+    }
+
+    @Test
     fun emptyWithdrawAmountIsRejected() {
         val page = withdrawPage()
         page.type(R.id.editPassword, "888888")

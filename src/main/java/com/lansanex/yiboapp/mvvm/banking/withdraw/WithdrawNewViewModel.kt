@@ -283,7 +283,7 @@ class WithdrawNewViewModel : BaseViewModel() {
             if (feeRate >= 0) {
                 // Example: money "1000" at rate 1.5 gives 15.00, truncated (not rounded) to 2
                 // decimals.
-                fee = BigDecimal(moneyString).multiply(BigDecimal(feeRate))
+                fee = (moneyString.toBigDecimalOrNull() ?: BigDecimal.ZERO).multiply(BigDecimal.valueOf(feeRate))
                     .divide(BigDecimal("100"))
                     .setScale(2, BigDecimal.ROUND_DOWN)
                     .toDouble()
