@@ -364,7 +364,8 @@ class WithdrawViewModel : BaseViewModel() {
         } else if(withdrawFee >= 0) {
             // Example: 1000 at a fee of 1.5 gives 1000 * 1.5 / 100 = 15. withdrawFee stays -1
             // unless a percentage fee was set, so no fee is computed then.
-            val fee = Utils.keepTwoDecimal(moneyString.toFloat() * withdrawFee / 100)
+            val amount = moneyString.toFloatOrNull()
+            val fee = if (amount == null) "0.00" else Utils.keepTwoDecimal(amount * withdrawFee / 100)
             withdrawInfo.fee = fee
             withdrawInfoLD.value = withdrawInfo
         }
