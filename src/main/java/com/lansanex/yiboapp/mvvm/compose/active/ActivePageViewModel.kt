@@ -48,7 +48,7 @@ class ActivePageViewModel: BaseViewModel() {
                             addAll(resp.data.content.firstOrNull()?.typeList ?: emptyList())
                         }
 
-                    // Both flags are cleared only on success.
+                    // Both flags are cleared on success and on failure.
                     _uiState.update {
                         it.copy(
                             activesMap = map,
@@ -61,6 +61,12 @@ class ActivePageViewModel: BaseViewModel() {
 
                 is HttpResult.Error -> {
                     ToastUtils.showShort("优惠活动获取失败 : ${resp.message}")
+                    _uiState.update {
+                        it.copy(
+                            isRefreshing = false,
+                            isLoading = false
+                        )
+                    }
                 }
             }
         }
@@ -70,7 +76,7 @@ class ActivePageViewModel: BaseViewModel() {
      * 刷新
      */
     fun onRefresh(){
-        // This only sets the flag. fetchActive clears it when a request succeeds.
+        // This only sets the flag. fetchActive clears it when a request completes.
         _uiState.update {
             it.copy(
                 isRefreshing = true
