@@ -37,7 +37,7 @@ class ArticleListFragment : BaseFragmentKotlin() {
             val fragment = ArticleListFragment()
             val args = Bundle()
             args.putString("type", type)
-            args.putString("lotCode", "")
+            args.putString("lotCode", lotCode)
             fragment.arguments = args
             return fragment
         }
@@ -139,6 +139,7 @@ class ArticleListFragment : BaseFragmentKotlin() {
                 }
             }.ifError {
                 showToast("无法取得论坛信息 " + it)
+                if (isLoadingNextPage && page > 1) page -= 1
             }
             // Runs after both success and error, so the spinner always stops once a request
             // finishes.
