@@ -300,10 +300,14 @@ class ForumPostMainActivity : BaseActivityKotlin() {
                         }
                     } else {
                         showToast("上传失败: ${response.msg}")
+                        uploadLoadingBottomDialog.dismiss()
                     }
                 }
 
-                is HttpResult.Error -> showToast("上传失败: ${result.message}")
+                is HttpResult.Error -> {
+                    showToast("上传失败: ${result.message}")
+                    uploadLoadingBottomDialog.dismiss()
+                }
                 else -> Unit
             }
         }
