@@ -36,6 +36,7 @@ class MemberListViewModel : BaseViewModel() {
     private var pageNumber = 1
     private val pageSize = 20
     private var currentAccount = ""
+    private var queryVersion = 0
 
     init {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
@@ -62,7 +63,9 @@ class MemberListViewModel : BaseViewModel() {
         if (isRefresh) {
             pageNumber = 1
             currentAccount = account
+            queryVersion++
         }
+        val version = queryVersion
         viewModelScope.launch {
             val params = mapOf(
                 "account" to currentAccount,
@@ -76,6 +79,7 @@ class MemberListViewModel : BaseViewModel() {
                 ManagerFactory.generalManager.fetchMemberList(params)
             }.ifSuccess { response ->
                 if (response.isSuccess()) {
+                    if (version != queryVersion) return@ifSuccess
                     // A missing list counts as empty. On refresh this clears the list and shows
                     // the empty view.
                     val newData = response.content?.list ?: emptyList()
