@@ -156,14 +156,13 @@ class TeamOverViewListActivity : BaseViewModelActivity<TeamOverViewListViewModel
 
         override fun convert(position: Int, holder: LViewHolder, parent: ViewGroup, item: TeamViewBean?) {
             item?.let {
-                // A null account, levelName or statdate throws here; only an empty string gets the
-                // placeholder text.
+                // A null or empty account, levelName or statdate gets the placeholder text.
                 holder.getView<TextView>(R.id.account).text =
-                    if (it.account!!.isNotEmpty()) it.account else "暂无帐号"
+                    if (!it.account.isNullOrEmpty()) it.account else "暂无帐号"
                 holder.getView<TextView>(R.id.level).text =
-                    if (it.levelName!!.isNotEmpty()) it.levelName else "暂无等级"
+                    if (!it.levelName.isNullOrEmpty()) it.levelName else "暂无等级"
                 holder.getView<TextView>(R.id.date).text =
-                    if (it.statdate!!.isNotEmpty()) it.statdate else "暂无日期"
+                    if (!it.statdate.isNullOrEmpty()) it.statdate else "暂无日期"
 
                 holder.getView<TextView>(R.id.balanced).text = it.betamount.toString()
                 holder.getView<TextView>(R.id.not_balance).text = it.nobetamount.toString()
