@@ -102,7 +102,8 @@ class DayBalanceViewModel : BaseViewModel() {
      */
     fun performFilterConfirm() {
         // 验证日期范围：开始时间不能晚于结束时间
-        if (apiStartTime.compareTo(apiEndTime) > 0) {
+        val apiDateFormat = SimpleDateFormat(DATE_FORMAT_FOR_API, Locale.CHINA)
+        if (apiDateFormat.format(apiStartTime.time) > apiDateFormat.format(apiEndTime.time)) {
             _uiStateFlow.value = _uiStateFlow.value.copy(isStartTimeError = true)
             showToast("开始时间不能大于结束时间")
         } else {
