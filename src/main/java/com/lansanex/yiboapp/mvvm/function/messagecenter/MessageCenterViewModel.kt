@@ -26,6 +26,7 @@ class MessageCenterViewModel : BaseViewModel() {
     private val _messageCache = ArrayList<MessageData>()
     private var currentPage = 1
     private val pageSize = 20
+    private var requestToken = 0
 
     init {
         // The first page is loaded as soon as the view model is created.
@@ -34,12 +35,13 @@ class MessageCenterViewModel : BaseViewModel() {
 
     fun getRecords(isRefresh: Boolean = false) {
         viewModelScope.launch {
+            val token = if (isRefresh) ++requestToken else requestToken
             if (isRefresh) {
                 // A refresh restarts at page 1 and empties the cache before the request, so
                 // results are never appended to stale items.
                 currentPage = 1
                 _messageCache.clear()
-                _uiStateFlow.value = _uiStateFlow.value.copy(isRefreshing = true, messageList = emptyList())
+                _uiStateFlow.value = _uiStateFlow.value.copy(isRefreshing = true, isLoadingMore = false, messageList = emptyList())
             } else {
                 _uiStateFlow.value = _uiStateFlow.value.copy(isLoadingMore = true)
             }
@@ -47,6 +49,8 @@ class MessageCenterViewModel : BaseViewModel() {
             val ret = httpRequest {
                 ManagerFactory.recordManager.fetchMessageList(currentPage, pageSize, 0)
             }
+            // A result from a request started before a newer refresh is dropped.
+            if (token != requestToken) return@launch
 
             // The loading flags are cleared before the result is examined, so they reset on
             // success and on every failure path.
@@ -64,7 +68,7 @@ class MessageCenterViewModel : BaseViewModel() {
                         if (pageData != null && pageData.datas != null) {
                             _messageCache.addAll(pageData.datas!!)
                             _uiStateFlow.value = _uiStateFlow.value.copy(
-                                messageList = _messageCache,
+                                messageList = _messageCache.toList(),
                                 isEmpty = _messageCache.isEmpty(),
                                 canLoadMore = pageData.totalCount > _messageCache.size
                             )
@@ -96,13 +100,15 @@ class MessageCenterViewModel : BaseViewModel() {
                 }
                 is HttpResult.Error -> {
                     showToast("获取记录失败:" + ret.message)
-                    // Any failure shows an empty list and stops further paging until the next
-                    // refresh.
-                    _uiStateFlow.value = _uiStateFlow.value.copy(
-                        messageList = emptyList(),
-                        isEmpty = true,
-                        canLoadMore = false
-                    )
+                    // A failed refresh shows an empty list and stops further paging until the next
+                    // refresh; a failed next page keeps the loaded ones.
+                    if (isRefresh) {
+                        _uiStateFlow.value = _uiStateFlow.value.copy(
+                            messageList = emptyList(),
+                            isEmpty = true,
+                            canLoadMore = false
+                        )
+                    }
                 }
             }
         }
@@ -134,8 +140,8 @@ class MessageCenterViewModel : BaseViewModel() {
                 is HttpResult.Success -> {
                     val response = ret.data
                     if (response.isSuccess) {
-                        // The updated copies are published to the UI state; _messageCache itself
-                        // is not replaced here.
+                        // The updated copies replace the contents of _messageCache and are
+                        // published to the UI state.
                         val updatedList = _messageCache.map { message ->
                             if (message.id == id) {
                                 message.copy(status = 2) // 设置为已读
@@ -143,6 +149,8 @@ class MessageCenterViewModel : BaseViewModel() {
                                 message
                             }
                         }
+                        _messageCache.clear()
+                        _messageCache.addAll(updatedList)
                         _uiStateFlow.value = _uiStateFlow.value.copy(messageList = updatedList)
                     } else {
                         showToast("设置已读失败")
@@ -204,6 +212,8 @@ class MessageCenterViewModel : BaseViewModel() {
                     val response = ret.data
                     if (response.isSuccess) {
                         val updatedList = _messageCache.map { it.copy(status = 2) }
+                        _messageCache.clear()
+                        _messageCache.addAll(updatedList)
                         _uiStateFlow.value = _uiStateFlow.value.copy(messageList = updatedList)
                     } else {
                         showToast("设置已读失败")
