@@ -46,7 +46,9 @@ class NoticesPageActivity : BaseViewModelActivity<NoticesPageViewModel>() {
         val noticesJson = intent.getStringExtra(EXTRA_NOTICES)
         // The extra must be present: a missing one throws here before setNotice runs. The intent
         // list is shown first, until the fetch started by the ViewModel's init replaces it.
-        viewModel.setNotice(noticesJson!!)
+        if (savedInstanceState == null) {
+            viewModel.setNotice(noticesJson!!)
+        }
     }
 
     fun initView() {
