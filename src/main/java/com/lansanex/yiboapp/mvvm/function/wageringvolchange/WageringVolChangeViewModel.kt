@@ -147,7 +147,12 @@ class WageringVolChangeViewModel : BaseViewModel() {
                 }
                 is HttpResult.Error -> {
                     showToast("获取记录失败: ${recordResult.message}")
-                    _uiStateFlow.value = _uiStateFlow.value.copy(accountRecords = emptyList(), isEmpty = true, canLoadMore = false)
+                    if (isRefresh) {
+                        _uiStateFlow.value = _uiStateFlow.value.copy(accountRecords = emptyList(), isEmpty = true, canLoadMore = false)
+                    } else {
+                        // Keep the loaded pages and step back so the same page is requested again.
+                        currentPage--
+                    }
                 }
             }
         }
