@@ -85,9 +85,11 @@ class V3MainHeaderView(context: Context, attrs: AttributeSet?) : LinearLayout(co
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     /**
-     * Guards initFakeOnlineCount so only one repeating runnable is ever posted by this view.
+     * Guards initFakeOnlineCount so only one repeating runnable is posted by this view at a time.
      */
     private var isRunnablePosted = false
+    private val handler = Handler(Looper.getMainLooper())
+    private var resumeFakeCount = false
     private val userManager by lazy { ManagerFactory.userManager }
     private var viewModel: MainViewModel? = null
 
@@ -244,9 +246,22 @@ class V3MainHeaderView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeFakeCount) {
+            resumeFakeCount = false
+            initFakeOnlineCount()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         scope.cancel()
+        if (isRunnablePosted) {
+            handler.removeCallbacksAndMessages(null)
+            isRunnablePosted = false
+            resumeFakeCount = true
+        }
     }
 
     private fun initBannerView() {
@@ -556,6 +571,7 @@ class V3MainHeaderView(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
     private fun updateNotices(lists: List<NoticeNewBean.ContentBean>?) {
         if (!lists.isNullOrEmpty()) {
+            notices.clear()
             notices.addAll(lists)
             val noticesContent =
                 lists.joinToString(transform = { notice -> notice.content })
@@ -771,7 +787,6 @@ class V3MainHeaderView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     private fun initFakeOnlineCount() {
         if (!isRunnablePosted) {
             isRunnablePosted = true
-            val handler = Handler(Looper.getMainLooper())
             handler.post(object : Runnable { //每隔几秒随机增多几人或减少几人
                 override fun run() {
                     // Math.random() * 2 + 1 falls in [1, 3), so toInt() gives 1 or 2 with equal
