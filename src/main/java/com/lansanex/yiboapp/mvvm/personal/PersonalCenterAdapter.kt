@@ -81,9 +81,12 @@ class PersonalCenterAdapter(
                 // count is zero or less.
                 if (item.menuType == PersonCenterMenuType.MESSAGE_CENTER) {
                     callBack.setMessageCount {
+                        if (dataList.getOrNull(holder.bindingAdapterPosition)?.menuType != PersonCenterMenuType.MESSAGE_CENTER) return@setMessageCount
                         helpNum.visibility = if(it > 0) View.VISIBLE else View.GONE
                         helpNum.text = it.toString()
                     }
+                } else {
+                    helpNum.visibility = View.GONE
                 }
             }
 
