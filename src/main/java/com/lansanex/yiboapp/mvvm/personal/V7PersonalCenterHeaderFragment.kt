@@ -245,7 +245,7 @@ class V7PersonalCenterHeaderFragment : PersonalCenterHeaderFragment() {
 
         }
 
-        Glide.with(requireContext())
+        Glide.with(this)
             .asBitmap()
             .load(url.trim { it <= ' ' })
             .into(simpleTarget)
