@@ -115,7 +115,8 @@ class V8PersonalCenterHeaderFragment : PersonalCenterHeaderFragment() {
         binding.run {
             user.text = memInfo.account
             level.text = memInfo.level
-            amount.text = ManagerFactory.bankingManager.loadBalanceString()
+            originalText = ManagerFactory.bankingManager.loadBalanceString()
+            amount.text = if (isMask) originalText.replace(".".toRegex(), "*") else originalText
             // With the switch off, levelImage is never loaded here.
             if (config.showuser_levelicon.isOn()) {
                 Glide.with(requireContext())
@@ -175,7 +176,8 @@ class V8PersonalCenterHeaderFragment : PersonalCenterHeaderFragment() {
             binding.run {
                 binding.user.text = "匿称"
                 binding.level.text = "VIP00"
-                binding.amount.text = "000"
+                originalText = "000"
+                binding.amount.text = if (isMask) "***" else originalText
                 binding.avatar.setImageResource(R.drawable.v8_personal_center)
                 binding.upGrade.text = "投注()次,充值()即可获得升等奖金000000"
                 binding.helpNum.isVisible = false
