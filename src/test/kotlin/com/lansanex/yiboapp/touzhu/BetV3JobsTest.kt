@@ -13,6 +13,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.StandInServerRule
 import com.lansanex.yiboapp.data.YiboPreference
+import com.lansanex.yiboapp.mvvm.touzhu.v3.JiangjinV3Fragment
 import com.lansanex.yiboapp.mvvm.touzhu.v3.PeilvV3Fragment
 import com.lansanex.yiboapp.mvvm.touzhu.v3.TouzhuV3Activity
 import com.lansanex.yiboapp.personal.loginAs
@@ -102,6 +103,25 @@ class BetV3JobsTest {
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("余额不足") } }
         assertEquals(BigDecimal("3.00"), store.balance("better"))
         assertTrue(store.lottery.orders("better").isEmpty())
+    }
+
+    @Test
+    fun aRandomPickOnThePrizePageIsPricedAtTheChosenMultiple() {
+        server.loginAs("better")
+        // the station on the prize version
+        store.setConfig("version", "1")
+        val lobby = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TouzhuV3Activity.createIntent(lobby, "CQSSC", false, "1")
+        val page = Robolectric.buildActivity(TouzhuV3Activity::class.java, shadowOf(lobby).nextStartedActivity).setup().get()
+        val pane = waitFor {
+            page.supportFragmentManager.fragments.filterIsInstance<JiangjinV3Fragment>().firstOrNull()?.view
+                ?.takeIf { (it.findViewById<ListView>(R.id.xlistview).adapter?.count ?: 0) > 0 }
+        }
+        pane.findViewById<EditText>(R.id.beishu_input).setText("2")
+        pane.findViewById<View>(R.id.clear_jixuan).performClick()
+        val notes = waitFor { Regex("共选中(\\d+)注").find(pane.findViewById<TextView>(R.id.zhushu_txt).text)?.groupValues?.get(1)?.toInt()?.takeIf { it > 0 } }
+        // 2 a note, twice
+        assertTrue(pane.findViewById<TextView>(R.id.money_txt).text.startsWith(String.format("共%.2f元", 4.0 * notes)))
     }
 
     /** Taps [item] in the page's "更多" menu. */

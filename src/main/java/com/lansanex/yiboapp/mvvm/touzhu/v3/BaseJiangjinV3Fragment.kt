@@ -332,15 +332,9 @@ abstract class BaseJiangjinV3Fragment :
             selectedNumbers = numbersJson
             calcOutZhushu = zhushu
             //总金额
-            var proportion = 1.0f
-            when (selectModeIndex) {
-                0 -> proportion = 1f
-                1 -> proportion = 0.1f
-                2 -> proportion = 0.01f
-            }
-            // Priced at a fixed 2 per note times the mode ratio, with no multiple and no subclass
-            // check. Example: 5 notes at mode 2 gives 5 × 2 × 0.01 = 0.1.
-            selectedMoney = (calcOutZhushu * 2 * proportion)
+            // Priced by adjustMoney from the selected multiple, the note count and the mode, so it
+            // matches the per-subclass price used elsewhere.
+            selectedMoney = adjustMoney(selectedBeishu, calcOutZhushu, selectModeIndex)
             withContext(Dispatchers.Main) {
                 updateBottom(calcOutZhushu, selectedMoney.toDouble(), selectedMinBounds)
                 updateBottomClearBtn()
