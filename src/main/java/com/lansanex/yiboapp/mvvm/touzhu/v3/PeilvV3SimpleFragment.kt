@@ -61,7 +61,7 @@ open class PeilvV3SimpleFragment : BasePeilvV3Fragment() {
         val bigData: Boolean = isBigDataPlayCode(currentPlayCode)
         // The grid shows only listDatas[0].subData, so this branch needs listDatas to hold at
         // least one entry.
-        if (bigData) {
+        if (bigData && listDatas.isNotEmpty()) {
             binding.listview.xlistview.visibility = View.GONE
             binding.peilvRecyclerView.visibility = View.VISIBLE
             peilvSimpleBigDataAdapterKt!!.list = listDatas[0].subData
@@ -333,6 +333,7 @@ open class PeilvV3SimpleFragment : BasePeilvV3Fragment() {
         binding.listview.xlistview.visibility = View.VISIBLE
         if (results.isEmpty()) {
             listDatas.clear()
+            playAdapter?.notifyDataSetChanged()
             binding.listview.xlistview.emptyView = binding.empty.item
             return
         }
