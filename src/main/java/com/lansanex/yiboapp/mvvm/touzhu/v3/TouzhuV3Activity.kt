@@ -326,16 +326,16 @@ class TouzhuV3Activity : BaseTouzhuV3Activity() {
                 // Picks the date of the detail whose qiHao equals the period last shown by
                 // updateLastResult, comparing only the first five entries; with no match the date
                 // is an empty string.
-                val date = if (content[0].qiHao == compareQiHao)
-                    content[0].date
-                else if (content[1].qiHao == compareQiHao)
-                    content[1].date
-                else if (content[2].qiHao == compareQiHao)
-                    content[2].date
-                else if (content[3].qiHao == compareQiHao)
-                    content[3].date
-                else if (content[4].qiHao == compareQiHao)
-                    content[4].date
+                val date = if (content.getOrNull(0)?.qiHao == compareQiHao)
+                    content.getOrNull(0)?.date
+                else if (content.getOrNull(1)?.qiHao == compareQiHao)
+                    content.getOrNull(1)?.date
+                else if (content.getOrNull(2)?.qiHao == compareQiHao)
+                    content.getOrNull(2)?.date
+                else if (content.getOrNull(3)?.qiHao == compareQiHao)
+                    content.getOrNull(3)?.date
+                else if (content.getOrNull(4)?.qiHao == compareQiHao)
+                    content.getOrNull(4)?.date
                 else
                     ""
                 updateGridView(haoMaList, lotType, date)
