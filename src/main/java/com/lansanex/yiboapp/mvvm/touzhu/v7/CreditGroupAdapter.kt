@@ -43,12 +43,16 @@ class CreditGroupAdapter(private val pdList: List<PeilvData>) :
          */
         private var itemAdapter: CreditItemAdapter? = null
 
+        /** Group from the latest bind; the span lookup reads its items. */
+        private var boundPd: PeilvData? = null
+
 
         fun updateViewAtPos(itemPos: Int) {
             itemAdapter?.notifyItemChanged(itemPos)
         }
 
         fun bindPeilvData(pd: PeilvData, groupPosition: Int) {
+            boundPd = pd
             val ruleNameOfData: String
             // Only these rules fold. Their header shows the group's number range instead of a
             // name.
@@ -123,7 +127,7 @@ class CreditGroupAdapter(private val pdList: List<PeilvData>) :
                             override fun getSpanSize(position: Int): Int {
                                 // In 12 columns, three-character labels take 3 spans (four per
                                 // row) and other labels take 4 spans (three per row).
-                                return if (pd.subData[position].displayNumberV7.length == 3) 3 else 4
+                                return if ((boundPd ?: pd).subData[position].displayNumberV7.length == 3) 3 else 4
                             }
                         }
                     }
