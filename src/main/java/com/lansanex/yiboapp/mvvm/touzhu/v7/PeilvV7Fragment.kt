@@ -126,16 +126,16 @@ class PeilvV7Fragment: BaseTouzhuV7Fragment() {
         // Building the groups runs off the main thread; the adapter is created and attached only
         // afterwards on the main thread.
         lifecycleScope.launch {
-            withContext(Dispatchers.Default) {
-                val figured = figurePlayDatas(cpVersion, lotteryData.czCode, selectedPlay.code, selectedSubPlay.code, results)
+            val figured = withContext(Dispatchers.Default) {
+                figurePlayDatas(cpVersion, lotteryData.czCode, selectedPlay.code, selectedSubPlay.code, results)
+            }
+            withContext(Dispatchers.Main) {
                 pdList.clear()
                 figured?.let { pdList.addAll(figured) }
 
                 if (listOf("三字定位", "三字", "三字组合").contains(selectedPlay.name) && pdList.size == 1) {
                     organizePDList(selectedPlay.name)
                 }
-            }
-            withContext(Dispatchers.Main) {
                 binding.recyclerView.layoutManager = LinearLayoutManager(context)
                 creditGroupAdapter = CreditGroupAdapter(pdList)
                 creditGroupAdapter!!.updateInfo(lotteryData.czCode, selectedPlay.name, selectedSubPlay.name)
