@@ -91,6 +91,13 @@ class TouzhuV7Activity : BaseActivityKotlin() {
 
     private var isOpenBet = true
 
+    private var lastUid = 0L
+
+    private fun nextUid(): String {
+        lastUid = maxOf(System.currentTimeMillis(), lastUid + 1)
+        return lastUid.toString()
+    }
+
 
     /**
      * The current period is written onto the shared touzhuInfo at every read, so orders built
@@ -275,7 +282,7 @@ class TouzhuV7Activity : BaseActivityKotlin() {
                             val bet = OrderDataInfo()
                             bet.playDataList = listOf(PeilvPlayData(it))
                             bet.touzhuInfo = getTouzhuInfo()
-                            bet.uid = System.currentTimeMillis().toString()
+                            bet.uid = nextUid()
                             saveData.add(bet)
                         }
                     }
@@ -283,7 +290,7 @@ class TouzhuV7Activity : BaseActivityKotlin() {
                         val bet = OrderDataInfo()
                         bet.playDataList = temp
                         bet.touzhuInfo = getTouzhuInfo()
-                        bet.uid = System.currentTimeMillis().toString()
+                        bet.uid = nextUid()
                         saveData.add(bet)
                     }
                 } else {
