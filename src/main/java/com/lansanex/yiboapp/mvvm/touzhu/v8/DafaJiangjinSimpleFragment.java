@@ -229,13 +229,20 @@ public class DafaJiangjinSimpleFragment extends Fragment implements PlayItemSele
                     showToast(R.string.input_correct_beishu_format);
                     return;
                 }
+                int parsedBeishu;
+                try {
+                    parsedBeishu = Integer.parseInt(beishuStr);
+                } catch (NumberFormatException e) {
+                    showToast(R.string.input_correct_beishu_format);
+                    return;
+                }
                 //用户自己输入倍数改变时 需要对currentCount赋值
                 if (TextUtils.isEmpty(beishuInput.getText().toString())) {
                     currentCount = 0;
                 } else {
                     currentCount = Integer.parseInt(beishuInput.getText().toString());
                 }
-                updateBottomWithBeishChange(Integer.parseInt(beishuStr));
+                updateBottomWithBeishChange(parsedBeishu);
             }
 
             @Override
@@ -310,9 +317,9 @@ public class DafaJiangjinSimpleFragment extends Fragment implements PlayItemSele
      */
     private int switchMode(int index) {
         String mode = YiboPreference.instance(getActivity()).getYjfMode();
-        // With no configured mode the current index is kept. A non-empty value must be numeric, or
+        // With no configured mode the chosen index is taken. A non-empty value must be numeric, or
         // parseInt throws.
-        if (Utils.isEmptyString(mode)) return selectModeIndex;
+        if (Utils.isEmptyString(mode)) return index;
         int yjfMode = Integer.parseInt(mode);
         // Only indexes allowed by the configured code are taken. Any other index keeps the
         // previous selection, e.g. code 110 with index 2.
@@ -644,7 +651,7 @@ public class DafaJiangjinSimpleFragment extends Fragment implements PlayItemSele
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (null == mActivity) return;
+            if (null == mActivity || null == mActivity.getActivity()) return;
             switch (msg.what) {
                 case HANDLE_TOUZHU:
                     int calcZhushu = msg.arg1;
@@ -709,17 +716,25 @@ public class DafaJiangjinSimpleFragment extends Fragment implements PlayItemSele
             Context context = wc.get();
             // The task is dropped once the context has been collected.
             if (context == null) return;
+            List<BallonRules> source = ballons;
             if (isRandom) {
-                List<BallonRules> list = LotteryPlayLogic.selectRandomDatas(cpVersion, czCode, subCode, playCode);
+                final List<BallonRules> list = LotteryPlayLogic.selectRandomDatas(cpVersion, czCode, subCode, playCode);
                 if (null != list && !list.isEmpty() && null != ballons) {
-                    // Refilled in place because ballons is the fragment's ballonDatas list, so the
-                    // pane shows the random picks once the handler refreshes the adapter.
-                    ballons.clear();
-                    ballons.addAll(list);
+                    // Refilled in place on the main thread because ballons is the fragment's
+                    // ballonDatas list, so the pane shows the random picks once the handler
+                    // refreshes the adapter.
+                    source = list;
+                    ayncHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ballons.clear();
+                            ballons.addAll(list);
+                        }
+                    });
                 }
 
             }
-            String selectNumbers = LotteryPlayLogic.figureOutNumbersAfterUserSelected(ballons, subCode, playCode);
+            String selectNumbers = LotteryPlayLogic.figureOutNumbersAfterUserSelected(source, subCode, playCode);
             Utils.LOG(TAG, "the tou zhu post numbers = " + selectNumbers);
             // Nothing is posted when no numbers come out, so the bottom keeps the zeroed values
             // set before queuing.
