@@ -138,7 +138,7 @@ class DafaPeilvFragment : BaseFragmentKotlin() {
                 }
                 // An empty box counts as 0, so clearing it sets every selected item's money to 0
                 // rather than leaving the old amount.
-                val money = ifNullOrEmpty(charSequence.toString()) { "0" }.toFloat()
+                val money = ifNullOrEmpty(charSequence.toString()) { "0" }.toFloatOrNull() ?: return
                 for (peilv in selectNumList!!) {
                     if (peilv.isSelected) {
                         peilv?.let {
@@ -556,11 +556,11 @@ class DafaPeilvFragment : BaseFragmentKotlin() {
             info.playData = peilv
             info.saveTime = System.currentTimeMillis()
             info.mode = 100
-            info.lotcode = info.cpCode
-            info.playCode = info.playCode
-            info.subPlayCode = info.subPlayCode
-            info.playName = info.playName
-            info.subPlayName = info.subPlayName
+            info.lotcode = this@DafaPeilvFragment.info!!.cpBianHao
+            info.playCode = this@DafaPeilvFragment.info!!.playCode
+            info.subPlayCode = this@DafaPeilvFragment.info!!.subPlayCode
+            info.playName = this@DafaPeilvFragment.info!!.playName
+            info.subPlayName = this@DafaPeilvFragment.info!!.subPlayName
             orders.add(info)
             if (isCheckBox) {
                 // Checkbox mode stops after the first entry, so exactly one order is built.
