@@ -142,6 +142,18 @@ class BetV8JobsTest {
     }
 
     @Test
+    fun choosingAnotherPlayLeavesTheFirstPlayAsItWas() {
+        val page = openV8("CQSSC", 10 * 60_000L)
+        val grid = page.findViewById<RecyclerView>(R.id.gridPrimaryRule)
+        layout(grid)
+        val names = views(grid).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(names.size > 1)
+        generateSequence(views(grid).filterIsInstance<TextView>()[1] as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        layout(grid)
+        assertEquals(names, views(grid).filterIsInstance<TextView>().map { it.text.toString() })
+    }
+
+    @Test
     fun theSixMarkPeriodClosesTenMinutesBeforeItsDraw() {
         // five minutes before the draw: inside the 六合彩's 600 s close, where a 30 s close would still take bets
         val page = openV8("LHC", 5 * 60_000L)

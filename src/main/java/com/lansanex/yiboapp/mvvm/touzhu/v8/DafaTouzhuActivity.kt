@@ -461,6 +461,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
                     selectedRule = playRules!![position]
                     selectedRule!!.isSelected = true
 
+                    selectedPlay = PlayItem()
                     selectedPlay.code = selectedRule!!.code
                     selectedPlay.name = selectedRule!!.name
 
@@ -817,6 +818,10 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
                     updateLotteryConstants(result.content)
                     // updateLotteryConstants has already limited playRules to plays with
                     // sub-rules.
+                    if (playRules.isNullOrEmpty()) {
+                        showToast("没有玩法，请检查平台是否开启玩法")
+                        return
+                    }
                     selectedPlay = playRules!![0]
                     val subPlayItems = selectedPlay.rules
 
@@ -907,7 +912,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
                 }
 
                 var displayDayAndWeek =
-                    if (openResult.content[0] == null || openResult.content[0].haoMaList == null || openResult.content[0].haoMaList!!.size <= 7) true else false
+                    if (openResult.content.isEmpty() || openResult.content[0] == null || openResult.content[0].haoMaList == null || openResult.content[0].haoMaList!!.size <= 7) true else false
 
                 if (LotteryType.isK3(lotteryData.czCode)) {
                     displayDayAndWeek = false
@@ -919,7 +924,7 @@ class DafaTouzhuActivity : BaseActivityKotlin(), View.OnClickListener, UpdateLis
 
                 binding.expandOpenResultRecycleView.adapter = ExpandOpenResultAdapter(lotteryData.czCode, displayDayAndWeek, filteredResult)
 
-                lifecycleScope.launch {
+                if (openResult.content.isNotEmpty()) lifecycleScope.launch {
                     checkOpenResultOrder(openResult.content)
                 }
 
