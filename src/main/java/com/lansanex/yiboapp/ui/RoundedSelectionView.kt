@@ -145,7 +145,7 @@ class RoundedSelectionView @JvmOverloads constructor(
                     val xOffSet = 0
                     // The popup opens above the view when the arrow points up, otherwise below it
                     val yOffSet =
-                        if (menuImageIsUp) -(this.height + getDp(84)) else this.height + getDp(84)
+                        if (menuImageIsUp) -(this.height + getDp(84)) else 0
                     popupWindow.width = getDp(68)
                     // This matches the getDp(84) used in yOffSet, so the vertical offset covers
                     // the full popup height.
