@@ -58,7 +58,7 @@ class V7ActiveStationActivity : BaseActivity() {
         ivMoreMenu.visibility = View.VISIBLE
         ivMoreMenu.setImageResource(R.drawable.icon_active_search)
         ivMoreMenu.setOnClickListener {
-            V7ActiviteSearchDialog(this, data!!).show()
+            data?.let { V7ActiviteSearchDialog(this, it).show() }
         }
     }
 
