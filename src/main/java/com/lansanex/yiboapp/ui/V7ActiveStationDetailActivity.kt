@@ -50,13 +50,13 @@ class V7ActiveStationDetailActivity: BaseActivity() {
         tvMiddleTitle.text = "活动详情"
 
         binding.confirm.setOnClickListener {
-            // data is set only by a successful fetch, so this handler relies on that fetch having
-            // completed first.
-            ApplyActiveDialog(this, id, data!!.awards, data!!.activity.title)
+            // data is set only by a successful fetch; until then the tap does nothing.
+            val detail = data ?: return@setOnClickListener
+            ApplyActiveDialog(this, id, detail.awards, detail.activity.title)
                 .apply {
                     show()
                     // the dialog's own id
-                    showApplyTimes(id, data!!.activity.activeType)
+                    showApplyTimes(id, detail.activity.activeType)
                 }
         }
     }
@@ -72,9 +72,10 @@ class V7ActiveStationDetailActivity: BaseActivity() {
                     } else {
                         // Stored before rendering so the confirm button's handler can read the
                         // awards and title.
-                        data = resultWrapper.getContent()
-                        binding.tvTitle.text = resultWrapper.getContent().activity.title
-                        loadWebView(resultWrapper.getContent().activity.content)
+                        val content = resultWrapper.getContent() ?: return@launch showToast("获取失败")
+                        data = content
+                        binding.tvTitle.text = content.activity.title
+                        loadWebView(content.activity.content)
                     }
                 }
                 is HttpResult.Error -> {
