@@ -140,9 +140,10 @@ class V7TouzhuBottomView @JvmOverloads constructor(
                     background = strokeDrawable(context, position == 0, position == dataList.lastIndex)
                     text = dataList[position]
                     setOnClickListener {
-                        // Each chip's text must parse as an Int. The chips come straight from
-                        // fast_bet_money, so an entry like "10.5" or " 20" makes toInt throw.
-                        binding.money.count = (it as TextView).text.toString().toInt()
+                        // The chips come straight from fast_bet_money, so the text is trimmed and a
+                        // decimal entry is cut to a whole amount. A tap on non-numeric text is ignored.
+                        binding.money.count = (it as TextView).text.toString().trim()
+                            .toDoubleOrNull()?.toInt() ?: return@setOnClickListener
                         // The highlight overlay stays hidden while the number keyboard is open and
                         // is shown for the tapped chip otherwise.
                         binding.selectionItem.visibility =
