@@ -164,7 +164,7 @@ class V7TouzhuShoppingCartView(
 
             if (touzhuInfo.rakeback != null) {
                 // Largest possible prize over all orders: bounds × the mode's amount × multiplier.
-                val statztt = lData.maxOf { it.bounds * CentsType.getCentsType(it.mode).amount * it.beishu }
+                val statztt = lData.maxOfOrNull { it.bounds * CentsType.getCentsType(it.mode).amount * it.beishu } ?: 0.0
 
                 // Three decimals here, e.g. 0.1234 becomes "0.123".
                 val df2 = DecimalFormat("0.###")
