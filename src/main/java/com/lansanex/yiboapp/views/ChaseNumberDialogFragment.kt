@@ -656,14 +656,14 @@ class ChaseNumberDialogFragment : DialogFragment() {
     /**
      * Builds the chase list off the main thread from the first showQishu period numbers and hands
      * the result to CalcHandler. Because of that, zuihaoDatas itself is only replaced on the
-     * handler's thread. qishus must be non-null. A showQishu of 0 or less yields an empty list and
-     * a total of 0.
+     * handler's thread. A null qishus or a showQishu of 0 or less yields an empty list and a total
+     * of 0.
      */
     inner class CalcZuihaoDatas(var qishus: List<Long>?, var showQishu: Int) : Runnable {
         override fun run() {
             val zuihaoBetDatas = mutableListOf<ZuihaoListData>()
             var addUpTotalMoney = 0f
-            qishus!!.forEachIndexed { index, qishu ->
+            qishus?.forEachIndexed { index, qishu ->
                 if (index < showQishu) {
                     val zuihaoBetData = ZuihaoListData().apply {
                         beishu = calcBeishuWithMultipleMode(index)
@@ -686,8 +686,8 @@ class ChaseNumberDialogFragment : DialogFragment() {
     /**
      * Each period's multiplier. In doubling mode it is initStartBeishu × beishuMultiple^(index /
      * initMeigeBeishu), using integer division. For example, with start 1, interval 2 and rate 2,
-     * indexes 0,1 give 1; 2,3 give 2; 4,5 give 4. initMeigeBeishu must be at least 1 because it is
-     * a divisor. Large powers saturate at Int.MAX_VALUE when converted with toInt. In same mode
+     * indexes 0,1 give 1; 2,3 give 2; 4,5 give 4. An initMeigeBeishu below 1 is used as 1 because it
+     * is a divisor. Large powers saturate at Int.MAX_VALUE when converted with toInt. In same mode
      * every period uses initStartBeishu.
      */
     fun calcBeishuWithMultipleMode(index: Int): Int {
@@ -695,7 +695,7 @@ class ChaseNumberDialogFragment : DialogFragment() {
         if (currentTypeMode == TYPE_DOUBLE) {
             // 每隔initMeigeBeishu期按beishuMultiple倍增一次
             beishu = if (index < initMeigeBeishu) initStartBeishu
-            else (beishuMultiple.toDouble().pow(index / initMeigeBeishu) * initStartBeishu).toInt()
+            else (beishuMultiple.toDouble().pow(index / initMeigeBeishu.coerceAtLeast(1)) * initStartBeishu).toInt()
         } else {
             beishu = initStartBeishu
         }
