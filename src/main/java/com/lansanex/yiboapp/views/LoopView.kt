@@ -16,7 +16,7 @@ class LoopView @JvmOverloads constructor(
         displayedValues = null
         minValue = 0
         maxValue = (dataList.size - 1).coerceAtLeast(0)
-        displayedValues = dataList.toTypedArray()
+        displayedValues = if (dataList.isEmpty()) arrayOf("") else dataList.toTypedArray()
         wrapSelectorWheel = true
     }
 
