@@ -58,7 +58,7 @@ class UploadLoadingBottomDialog(context: Context) : Dialog(context) {
 
     // 关闭时停止动画
     override fun dismiss() {
-        binding.imgLoading.clearAnimation()
+        if (::binding.isInitialized) binding.imgLoading.clearAnimation()
         super.dismiss()
     }
 }
