@@ -76,7 +76,7 @@ class BigWheelView @JvmOverloads constructor(
 
         // 画一大圈背景
         val angle = 360.0f / mPrizeVoList.size
-        var startAngle = angle / 2.toFloat()
+        var startAngle = -90.0f
         for (i in mPrizeVoList.indices) {
             if (i % 2 == 0) canvas.drawArc(mRectF, startAngle, angle, true, themePaint) else canvas.drawArc(
                 mRectF,
