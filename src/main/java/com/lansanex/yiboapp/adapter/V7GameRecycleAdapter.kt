@@ -170,6 +170,7 @@ class V7GameRecycleAdapter(val context: Context) :
                 } else {
                     // Fallbacks are set as background, not image source. A moduleCode other than
                     // 0, 1 or 2 sets nothing here.
+                    Glide.with(context).clear(img)
                     when (data.moduleCode) {
                         0 -> {
                             img.setBackgroundResource(R.drawable.icon_ft)
