@@ -71,12 +71,14 @@ class MoneyChangeRecordsActivity : FilterableActivity() {
             this@MoneyChangeRecordsActivity.finish()
         }
         // The records fragment is created with the current filter params.
-        supportFragmentManager
-            .beginTransaction()
-            .add(binding.moneyChangeContainer.id, MoneyChangeRecordsFragment().newInstance(
-                apiParams = getFilterParams()
-            ))
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(binding.moneyChangeContainer.id, MoneyChangeRecordsFragment().newInstance(
+                    apiParams = getFilterParams()
+                ))
+                .commit()
+        }
     }
 
     companion object {
