@@ -83,7 +83,6 @@ abstract class PersonalCenterHeaderFragment : BaseViewModelFragment<PersonalCent
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        initViewModel()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -93,7 +92,7 @@ abstract class PersonalCenterHeaderFragment : BaseViewModelFragment<PersonalCent
 
     override fun initViewModel() {
         super.initViewModel()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.apply {
                     listOf(
