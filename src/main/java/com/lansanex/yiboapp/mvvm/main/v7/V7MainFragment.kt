@@ -78,7 +78,7 @@ class V7MainFragment : BaseViewModelFragment<MainFragmentViewModel>() {
 
     override fun initViewModel() {
         super.initViewModel()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every emission updates the game list and handles navigation. The first gate lets
             // later steps run only when articles, countdowns or tab items change. The second gate
             // rebuilds tabs only when tab items change, so a countdown refresh never resets the
@@ -141,7 +141,7 @@ class V7MainFragment : BaseViewModelFragment<MainFragmentViewModel>() {
 
         // Collected only while the fragment is started, and the header label is rewritten on each
         // tick.
-        collectOnStarted(viewModel.onlineCountTimer, this) { count ->
+        collectOnStarted(viewModel.onlineCountTimer, viewLifecycleOwner) { count ->
             val text = "在线人数:$count" + "人"
             binding.header.setOnlineCount(text)
         }
