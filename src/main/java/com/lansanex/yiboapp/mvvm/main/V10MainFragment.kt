@@ -132,7 +132,7 @@ class V10MainFragment : BaseViewModelFragment<MainFragmentViewModel>() {
 
     override fun initViewModel() {
         super.initViewModel()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // onEach runs for every state emission, so labels, the game list and pending
             // navigation are applied each time. The tab bars are rebuilt below only when the tab
             // lists change.
