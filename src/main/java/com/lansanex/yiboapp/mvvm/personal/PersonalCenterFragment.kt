@@ -114,7 +114,7 @@ class PersonalCenterFragment(private val version: Version, private val isNavigat
     override fun initViewModel() {
         super.initViewModel()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The collectors run only while resumed and are cancelled on pause. The fetches in
             // onResume then feed fresh values to the new collectors.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
