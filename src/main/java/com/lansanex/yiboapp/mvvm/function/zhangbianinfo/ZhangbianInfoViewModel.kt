@@ -143,11 +143,15 @@ class ZhangbianInfoViewModel : BaseViewModel() {
 
                 is HttpResult.Error -> {
                     showToast("获取记录失败: ${result.message}")
-                    _uiStateFlow.value = _uiStateFlow.value.copy(
-                        isEmpty = true,
-                        accountRecords = emptyList(),
-                        canLoadMore = false
-                    )
+                    if (isRefresh) {
+                        _uiStateFlow.value = _uiStateFlow.value.copy(
+                            isEmpty = true,
+                            accountRecords = emptyList(),
+                            canLoadMore = false
+                        )
+                    } else {
+                        currentPage--
+                    }
                 }
 
                 else -> {}
