@@ -212,11 +212,15 @@ class DirectChargeViewModel : BaseViewModel() {
 
                 is HttpResult.Error -> {
                     showToast("获取记录时发生错误：${result.message}")
-                    _uiStateFlow.value = _uiStateFlow.value.copy(
-                        recordList = emptyList(),
-                        isRecordEmpty = true,
-                        canLoadMore = false
-                    )
+                    if (isLoadMore) {
+                        currentPage--
+                    } else {
+                        _uiStateFlow.value = _uiStateFlow.value.copy(
+                            recordList = emptyList(),
+                            isRecordEmpty = true,
+                            canLoadMore = false
+                        )
+                    }
                 }
             }
         }
