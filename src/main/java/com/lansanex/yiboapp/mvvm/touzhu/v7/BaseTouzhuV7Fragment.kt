@@ -63,13 +63,13 @@ abstract class BaseTouzhuV7Fragment : BaseFragmentKotlin() {
     }
 
     /**
-     * Call only after the view is created. data.rules must be non-empty, otherwise indexing [0]
-     * throws. Both adapters and callbacks are rebuilt on every call.
+     * Call only after the view is created. Empty data.rules only shows a toast. Both adapters and
+     * callbacks are rebuilt on every call.
      */
     fun updateLotteryData(cpVersion: String, data: LotteryData) {
         this.cpVersion = cpVersion
         lotteryData = data
-        val defaultRule = data.rules[0]
+        val defaultRule = data.rules.firstOrNull() ?: return showToast("没有玩法，请检查平台是否开启玩法")
 
         binding.recyclerRules.layoutManager = LinearLayoutManager(requireActivity())
         ruleAdapter = V7RuleAdapter(data.rules)
