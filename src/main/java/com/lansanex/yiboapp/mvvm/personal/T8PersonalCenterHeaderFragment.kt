@@ -100,7 +100,7 @@ class T8PersonalCenterHeaderFragment : PersonalCenterHeaderFragment() {
     override fun loadUserImage(url: String) {
         // The trim drops every character up to and including the space, control characters
         // included.
-        Glide.with(requireContext()).asBitmap().load(url.trim { it <= ' ' }).into(object : SimpleTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(url.trim { it <= ' ' }).into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val rd = RoundedDrawable(requireContext().resources, resource)
                 // The same 32f radius on all four corners gives a uniformly rounded avatar.
