@@ -91,7 +91,7 @@ class V3PersonalCenterHeaderFragment(private val isNavigation: Boolean) : Person
     }
 
     override fun loadUserImage(url: String) {
-        Glide.with(requireContext()).asBitmap().load(url.trim { it <= ' ' }).into(object : SimpleTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(url.trim { it <= ' ' }).into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val rd = RoundedDrawable(requireContext().resources, resource)
                 rd.setRadius(32f, 32f, 32f, 32f, true)
