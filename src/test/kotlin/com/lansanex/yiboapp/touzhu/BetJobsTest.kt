@@ -57,9 +57,6 @@ class BetJobsTest {
         return activity
     }
 
-
-
-
     /** The bet area's list of the play page. */
     private fun TouzhuV7Activity.betList(): RecyclerView? =
         supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }

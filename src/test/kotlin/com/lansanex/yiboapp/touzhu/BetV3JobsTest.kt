@@ -55,9 +55,6 @@ class BetV3JobsTest {
         return page
     }
 
-
-
-
     private fun TouzhuV3Activity.pane(): View? =
         supportFragmentManager.fragments.filterIsInstance<PeilvV3Fragment>().firstOrNull()?.view
 
