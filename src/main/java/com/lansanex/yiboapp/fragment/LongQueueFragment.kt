@@ -14,7 +14,7 @@ import com.lansanex.yiboapp.mvvm.BaseFragmentKotlin
 import com.lansanex.yiboapp.network.ApiParams
 import com.lansanex.yiboapp.network.HttpUtil
 
-class LongQueueFragment(private var lotteryData: LotteryData?) : BaseFragmentKotlin() {
+class LongQueueFragment(private var lotteryData: LotteryData? = null) : BaseFragmentKotlin() {
     private lateinit var binding: FragmentLongQueueBinding
     private val dataList = mutableListOf<LongLonngBean.OmmitQueueBean>()
     

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * The pages of the betting screen under top tabs, in the given order.
  */
-class PagerFragment(private val pages: List<Pair<String, Fragment>>) : TopTabFragment() {
+class PagerFragment(private val pages: List<Pair<String, Fragment>> = listOf()) : TopTabFragment() {
 
     override fun getTabFragmentPairList(): List<Pair<String, Fragment>> = pages
 

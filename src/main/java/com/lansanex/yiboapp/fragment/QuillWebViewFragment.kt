@@ -16,7 +16,10 @@ import org.json.JSONArray
  *
  * The page is a plain editable area; the Quill editor script itself is not bundled.
  */
-class QuillWebViewFragment(private val callBack: QuillCallBack) : Fragment() {
+class QuillWebViewFragment(private val callBack: QuillCallBack = object : QuillCallBack {
+    override fun postBtnClickable(isEmpty: Boolean) {}
+    override fun postEditorHtml(value: String) {}
+}) : Fragment() {
 
     private var webView: WebView? = null
 

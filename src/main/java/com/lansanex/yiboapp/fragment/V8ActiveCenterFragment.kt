@@ -20,7 +20,7 @@ import com.lansanex.yiboapp.mvvm.BaseFragmentKotlin
  * Each entry pairs an activity with the action to run when its card is tapped. Cards appear in
  * list order.
  */
-class V8ActiveCenterFragment(private val activeList: List<Pair<Active, () -> Unit>>) :
+class V8ActiveCenterFragment(private val activeList: List<Pair<Active, () -> Unit>> = listOf()) :
     BaseFragmentKotlin() {
     private lateinit var binding: FramgentActiveListBinding
 

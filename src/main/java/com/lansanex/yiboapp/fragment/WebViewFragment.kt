@@ -14,7 +14,7 @@ import com.lansanex.yiboapp.mvvm.BaseFragmentKotlin
 /**
  * Shows the web page at url inside the app; the progress bar shows while it loads.
  */
-class WebViewFragment(private val url: String) : BaseFragmentKotlin() {
+class WebViewFragment(private val url: String = "") : BaseFragmentKotlin() {
 
     private lateinit var binding: FragmentWebViewBinding
 

@@ -34,6 +34,7 @@ import com.lansanex.yiboapp.databinding.PersonalCenterBinding
 import com.lansanex.yiboapp.entify.LoginUUIDBean
 import com.lansanex.yiboapp.entify.NoticeNewBean
 import com.lansanex.yiboapp.manager.BankingManager
+import com.lansanex.yiboapp.manager.GeneralManager
 import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.mvvm.BaseViewModelFragment
 import com.lansanex.yiboapp.mvvm.function.agencymanagement.MemberListActivity
@@ -59,7 +60,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class PersonalCenterFragment(private val version: Version, private val isNavigation: Boolean = false) : BaseViewModelFragment<PersonalCenterViewModel>() {
+class PersonalCenterFragment(private val version: Version = GeneralManager.getAppVersion(), private val isNavigation: Boolean = false) : BaseViewModelFragment<PersonalCenterViewModel>() {
 
     /**
      * The binding is inflated once per fragment instance, and onCreateView returns this same root

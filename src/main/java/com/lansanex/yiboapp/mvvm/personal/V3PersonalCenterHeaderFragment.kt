@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * When isNavigation is true the convert button is hidden.
  */
-class V3PersonalCenterHeaderFragment(private val isNavigation: Boolean) : PersonalCenterHeaderFragment() {
+class V3PersonalCenterHeaderFragment(private val isNavigation: Boolean = false) : PersonalCenterHeaderFragment() {
 
 
     private val bindingDelegate = lazy {

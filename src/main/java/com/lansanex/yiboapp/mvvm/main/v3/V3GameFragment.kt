@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-class V3GameFragment(private val gameData: List<LotteryData>) : BaseViewModelFragment<MainViewModel>() {
+class V3GameFragment(private val gameData: List<LotteryData> = listOf()) : BaseViewModelFragment<MainViewModel>() {
 
     private val binding by lazy { OldClassicMainViewBinding.inflate(layoutInflater)}
 
