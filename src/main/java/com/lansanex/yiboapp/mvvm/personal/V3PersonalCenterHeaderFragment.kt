@@ -83,7 +83,8 @@ class V3PersonalCenterHeaderFragment(private val isNavigation: Boolean = false) 
         binding.apply {
             name.text = memInfo.account
             levelName.text = memInfo.level
-            leftMoney.text = ManagerFactory.bankingManager.loadBalanceString()
+            balanceName = ManagerFactory.bankingManager.loadBalanceString()
+            leftMoney.text = balanceName
             if (isOn(config.showuser_levelicon)) {
                 Glide.with(requireContext()).load(memInfo.level_icon).into(binding.level)
             }
