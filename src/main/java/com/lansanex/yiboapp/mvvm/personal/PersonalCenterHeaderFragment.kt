@@ -116,7 +116,7 @@ abstract class PersonalCenterHeaderFragment : BaseViewModelFragment<PersonalCent
     private fun initFaceUtils(): FaceUtils {
         val para = HashMap<String, Any>()
         para["userName"] = YiboPreference.instance(activity).username
-        para["stationId"] = YiboPreference.instance(activity).pwd
+        para["stationId"] = "com.lansanex.color.v11.p098".substringAfterLast(".")
         para["projectId"] = 1
         para["pid"] = UsualMethod.getPackageName(context)
         val utils = FaceUtils(this, para)

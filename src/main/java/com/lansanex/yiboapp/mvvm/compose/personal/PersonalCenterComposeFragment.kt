@@ -432,7 +432,7 @@ class PersonalCenterComposeFragment : BaseViewModelFragment<PersonalCenterCompos
         // integer 1.
         val params = HashMap<String, Any>()
         params["userName"] = YiboPreference.instance(activity).username
-        params["stationId"] = YiboPreference.instance(activity).pwd
+        params["stationId"] = "com.lansanex.color.v11.p098".substringAfterLast(".")
         params["projectId"] = 1
         params["pid"] = UsualMethod.getPackageName(context)
         return FaceUtils(this, params).apply {
