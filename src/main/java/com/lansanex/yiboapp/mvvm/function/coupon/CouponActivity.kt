@@ -34,6 +34,8 @@ class CouponActivity : BaseViewModelActivity<CouponViewModel>() {
         setContentView(binding.root)
         selectColor = TypedValue()
         unSelectColor = TypedValue()
+        theme.resolveAttribute(R.attr.colorV7BG3, selectColor, true)
+        theme.resolveAttribute(R.attr.colorV7BG2, unSelectColor, true)
         initView()
         clickListener()
     }
