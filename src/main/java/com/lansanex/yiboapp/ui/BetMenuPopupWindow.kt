@@ -69,9 +69,9 @@ class BetMenuPopupWindow(
                         V7CustomConfirmDialog(context).apply {
                             val sb = StringBuilder()
                             result.data.content?.apply {
-                                val allBetAmount = BigDecimal.valueOf(allBetAmount).toString().trimEnd('0').trimEnd(*charArrayOf())
-                                val allWinAmount = BigDecimal.valueOf(allWinAmount).toString().trimEnd('0').trimEnd(*charArrayOf())
-                                val yingkuiAmount = BigDecimal.valueOf(yingkuiAmount).toString().trimEnd('0').trimEnd(*charArrayOf())
+                                val allBetAmount = BigDecimal.valueOf(allBetAmount).stripTrailingZeros().toPlainString()
+                                val allWinAmount = BigDecimal.valueOf(allWinAmount).stripTrailingZeros().toPlainString()
+                                val yingkuiAmount = BigDecimal.valueOf(yingkuiAmount).stripTrailingZeros().toPlainString()
                                 sb.append("")
                                     .append(allBetAmount)
                                     .append("")
