@@ -45,12 +45,12 @@ class LotteryGameSwitchPopupWindow(context: Context, private val currentLotteryD
         }
         // Picks "低频彩" by title when the caller says it was active. Otherwise it picks the first
         // category holding the current lottery's code, since a lottery can match more than one
-        // filter.
-        selectedCategoryPosition = if (isSelectedDpcCategory) {
+        // filter. When none is found, the first category is picked.
+        selectedCategoryPosition = (if (isSelectedDpcCategory) {
             categoryNamePairList.map { it.first }.indexOf("低频彩")
         } else {
             categoryNamePairList.indexOfFirst { pair -> pair.second.any { it.code == currentLotteryData.code } }
-        }
+        }).coerceAtLeast(0)
 
         // Focusable plus outside-touchable lets an outside touch or the back key dismiss the
         // popup.
