@@ -45,15 +45,16 @@ class V7GameRecycleAdapter(val context: Context) :
     }
 
     fun setHeaderEnabled(enabled: Boolean) {
+        if (hasHeader == enabled) return
         hasHeader = enabled
-        // 只更新头部位置
-        notifyItemChanged(0)
+        // 头部项插入或移除
+        if (enabled) notifyItemInserted(0) else notifyItemRemoved(0)
     }
 
     fun setHeaderView(header: View) {
         headerView = header
-        // 只插入头部项
-        notifyItemInserted(0)
+        // 行数不变，只更新已显示的头部项
+        if (hasHeader) notifyItemChanged(0)
     }
 
     /**
