@@ -56,9 +56,6 @@ public class UPMarqueeView extends ViewFlipper {
      */
     public void setViews(List<View> views) {
         if (views == null || views.size() == 0) return;
-        // Only the first non-empty list is accepted; later calls leave the current children and
-        // flipping unchanged.
-        if (this.views != null) return;
         this.views = views;
         removeAllViews();
         for (int i = 0; i < views.size(); i++) {
