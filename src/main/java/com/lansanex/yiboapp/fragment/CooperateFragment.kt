@@ -33,10 +33,12 @@ class CooperateFragment : Fragment() {
                     }
                     val content = data.content
                     if (content.isNotEmpty()) {
-                        binding.webview.loadData(
+                        binding.webview.loadDataWithBaseURL(
+                            null,
                             data.content.first().content,
                             "text/html",
-                            "utf-8"
+                            "utf-8",
+                            null
                         )
                     }
                 }
