@@ -145,8 +145,8 @@ object RetrofitFactory {
         OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
-            .addInterceptor(serverSetting)
             .addInterceptor(headerInterceptor)
+            .addInterceptor(serverSetting)
             .addInterceptor(SaveResponseInterceptor())
             .build()
     }
