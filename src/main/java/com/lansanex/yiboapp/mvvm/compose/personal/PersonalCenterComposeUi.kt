@@ -445,8 +445,14 @@ fun PersonalCenterMenuItem(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Box draws children in order, so the icon is painted after the dot.
+        // Box draws children in order, so the dot is painted after the icon.
         Box() {
+            Image(
+                painter = painterResource(icon),
+                contentDescription = title,
+                modifier = Modifier.size(30.dp),
+                colorFilter = ColorFilter.tint(AppTheme.colorScheme.colorText2)
+            )
             if (showRedDot) {
                 Image(
                     painter = painterResource(R.drawable.default_red),
@@ -456,12 +462,6 @@ fun PersonalCenterMenuItem(
                         .size(10.dp)
                 )
             }
-            Image(
-                painter = painterResource(icon),
-                contentDescription = title,
-                modifier = Modifier.size(30.dp),
-                colorFilter = ColorFilter.tint(AppTheme.colorScheme.colorText2)
-            )
         }
         Text(text = title, color = AppTheme.colorScheme.colorText1, fontSize = 12.sp)
     }
