@@ -34,6 +34,7 @@ import java.math.BigDecimal
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -321,6 +322,9 @@ class BankingJobsTest {
         frames { page.couponRows().takeIf { it == listOf("代金券 2") } }
         page.findViewById<View>(R.id.rl_out_of_date).performClick()
         frames { page.couponRows().takeIf { it == listOf("代金券 3") } }
+        // the chosen tab is tinted apart from the others
+        fun tint(id: Int) = page.findViewById<View>(id).backgroundTintList!!.defaultColor
+        assertNotEquals(tint(R.id.rl_no_use), tint(R.id.rl_out_of_date))
     }
 
     // ---- J57 points exchange and its rate ----

@@ -217,6 +217,20 @@ class ForumJobsTest {
     }
 
     @Test
+    fun thePostEditorStillTellsThePageItsTextAfterARotation() {
+        server.loginAs("poster3")
+        val intent = Intent(app, ForumPostMainActivity::class.java).putExtra("id", 1L).putExtra("title", "重庆时时彩")
+        val controller = Robolectric.buildActivity(ForumPostMainActivity::class.java, intent).setup()
+        controller.recreate()
+        val page = controller.get()
+        page.findViewById<EditText>(R.id.editTitle).setText("标题")
+        val bridge = shadowOf(editor(page)).getJavascriptInterface("Android")
+        bridge.javaClass.getMethod("onTextChange", Boolean::class.java).invoke(bridge, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.findViewById<View>(R.id.buttonConfirm).isEnabled)
+    }
+
+    @Test
     fun fileChecksTakeImagesUpTo5MbAndVideosUpTo10Mb() {
         assertEquals(true to null, FileUtil.checkFileConstraints(app, media("a.png", ByteArray(5 * 1024 * 1024))))
         assertEquals("图片大小超过 5MB 限制", FileUtil.checkFileConstraints(app, media("b.png", ByteArray(5 * 1024 * 1024 + 1))).second)

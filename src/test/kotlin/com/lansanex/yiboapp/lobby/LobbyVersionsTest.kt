@@ -44,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import standin.Store
 
@@ -59,13 +60,15 @@ class LobbyVersionsTest {
     private val store: Store get() = server.server.store()
 
     /** The launcher's start (routes and station config), then the given shell. */
-    private fun <A : Activity> boot(shell: Class<A>): A {
+    private fun <A : Activity> boot(shell: Class<A>): A = start(shell).get()
+
+    private fun <A : Activity> start(shell: Class<A>): ActivityController<A> {
         store.setConfig("onoff_show_mode", "on")
         store.setConfig("mainpage_module_indexs", "1,3,4")
         store.setConfig("lottery_group_sort", "1,2,3")
         Robolectric.buildActivity(StartupActivity::class.java).setup()
         waitFor { shadowOf(app).nextStartedActivity }
-        return Robolectric.buildActivity(shell).setup().get()
+        return Robolectric.buildActivity(shell).setup()
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -214,6 +217,28 @@ class LobbyVersionsTest {
         assertTrue(apart(listOf(lobby.findViewById(R.id.headerView), lobby.findViewById(R.id.tabLayout), lobby.withText("重庆时时彩")!!)))
         // the winners marquee, started with no winners, turns as its timer turns it
         waitFor { main.findViewById<ViewFlipper>(R.id.marqueeView).takeIf { it.isFlipping } }.showNext()
+    }
+
+    @Test
+    fun j17_theV3LobbyAndItsDrawerComeBackAfterARotation() {
+        server.loginAs("player03")
+        val controller = start(V3MainActivity::class.java)
+        shows({ controller.get().window.decorView }, "重庆时时彩")
+        controller.recreate()
+        shows({ controller.get().window.decorView }, "重庆时时彩")
+    }
+
+    @Test
+    fun theV3DrawerShowsTheBalanceAgainOnceUnmasked() {
+        server.loginAs("player04")
+        store.setBalance("player04", java.math.BigDecimal("88"))
+        val drawer = boot(V3MainActivity::class.java).fragment(PersonalCenterFragment::class.java).requireView()
+        val money = drawer.findViewById<TextView>(R.id.left_money)
+        waitFor { money.text.toString().takeIf { it.startsWith("88") } }
+        drawer.findViewById<View>(R.id.tvYinCang).performClick()
+        assertEquals("****", money.text.toString())
+        drawer.findViewById<View>(R.id.tvYinCang).performClick()
+        assertTrue(money.text.toString(), money.text.startsWith("88"))
     }
 
     @Test

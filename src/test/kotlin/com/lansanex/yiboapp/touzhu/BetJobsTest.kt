@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.StandInServerRule
+import com.lansanex.yiboapp.data.CacheRepository
 import com.lansanex.yiboapp.data.JieBaoZhuShuCalculator
 import com.lansanex.yiboapp.data.YiboPreference
 import com.lansanex.yiboapp.manager.ManagerFactory
@@ -19,7 +20,9 @@ import com.lansanex.yiboapp.personal.apart
 import com.lansanex.yiboapp.personal.loginAs
 import com.lansanex.yiboapp.ui.RoundedSelectionView
 import com.lansanex.yiboapp.views.ChaseNumberDialogFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -107,6 +110,37 @@ class BetJobsTest {
         views(shadowOf(app).latestPopupWindow.contentView).first { it.id == R.id.daily_win_or_loss }.performClick()
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertTrue(views(dialog.window!!.decorView).any { it is TextView && it.text.contains("12.5") })
+    }
+
+    @Test
+    fun aWholeWinLossShowsNoTrailingPoint() {
+        val page = openV7("CQSSC", "1")
+        store.lottery.addOrder("better", "CQSSC", "dwd|3,-,-,-,-", BigDecimal("12"))
+        page.findViewById<View>(R.id.menu_icon).performClick()
+        views(shadowOf(app).latestPopupWindow.contentView).first { it.id == R.id.daily_win_or_loss }.performClick()
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val text = views(dialog.window!!.decorView).filterIsInstance<TextView>().first { it.text.contains("12") }.text
+        assertFalse(text.toString(), text.contains("."))
+    }
+
+    @Test
+    fun theLotterySwitchOpensWhenNoListedGroupHoldsTheCurrentLottery() {
+        YiboPreference.instance(app).saveConfig("""{"lottery_group_sort":"3"}""")
+        val page = openV7("CQSSC", "1")
+        CacheRepository.getInstance().saveLotteryData(app, runBlocking { ManagerFactory.gameManager.fetchAllGameData() }.body()!!.content)
+        page.findViewById<View>(R.id.current_lottery_name).performClick()
+        val list = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.lottery_name_recycle_view)
+        layout(list)
+        assertTrue(views(list).any { it is TextView && it.text == "北京赛车" })
+    }
+
+    @Test
+    fun theBetPageComesBackAfterARotation() {
+        val intent = openV7("CQSSC", "1").intent
+        val controller = Robolectric.buildActivity(TouzhuV7Activity::class.java, intent).setup()
+        waitFor { controller.get().betList()?.takeIf { layout(it); it.childCount > 0 } }
+        controller.recreate()
+        waitFor { controller.get().betList()?.takeIf { layout(it); it.childCount > 0 } }
     }
 
     @Test

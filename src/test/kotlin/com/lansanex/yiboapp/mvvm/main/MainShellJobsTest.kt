@@ -13,6 +13,7 @@ import com.lansanex.yiboapp.manager.ManagerFactory
 import com.lansanex.yiboapp.manager.NetworkManager
 import com.lansanex.yiboapp.mvvm.compose.login.LoginRegisterActivity
 import com.lansanex.yiboapp.mvvm.main.v7.V7MainActivity
+import com.lansanex.yiboapp.mvvm.personal.PersonalCenterFragment
 import com.lansanex.yiboapp.personal.apart
 import com.lansanex.yiboapp.ui.MainBottomTab
 import com.lansanex.yiboapp.utils.Utils
@@ -66,6 +67,15 @@ class MainShellJobsTest {
     private fun V7MainActivity.selectTab(type: TabType) {
         val index = (0 until tabLayout.tabCount).first { (tabLayout.getTabAt(it)?.customView as MainBottomTab).getTabType() == type }
         tabLayout.getTabAt(index)!!.view.performClick()
+    }
+
+    @Test
+    fun theShellComesBackWithItsPersonCenterAfterARotation() {
+        login()
+        val controller = openMain()
+        controller.get().selectTab(TabType.PERSON_CENTER)
+        controller.recreate()
+        waitFor { controller.get().supportFragmentManager.fragments.filterIsInstance<PersonalCenterFragment>().firstOrNull()?.view }
     }
 
     @Test
