@@ -102,24 +102,23 @@ class BetJobsTest {
         assertEquals("dwd|1 2,-,-,-,-", store.lottery.orders("better")[0].haoMa)
     }
 
-    @Test
-    fun j32_todaysWinLossShowsTheDaysBets() {
+    /** Today's win/loss dialog, opened from the V7 page's menu after a bet of [amount] today. */
+    private fun winLossDialog(amount: String): View {
         val page = openV7("CQSSC", "1")
-        store.lottery.addOrder("better", "CQSSC", "dwd|3,-,-,-,-", BigDecimal("12.5"))
+        store.lottery.addOrder("better", "CQSSC", "dwd|3,-,-,-,-", BigDecimal(amount))
         page.findViewById<View>(R.id.menu_icon).performClick()
         views(shadowOf(app).latestPopupWindow.contentView).first { it.id == R.id.daily_win_or_loss }.performClick()
-        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        assertTrue(views(dialog.window!!.decorView).any { it is TextView && it.text.contains("12.5") })
+        return waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView
+    }
+
+    @Test
+    fun j32_todaysWinLossShowsTheDaysBets() {
+        assertTrue(views(winLossDialog("12.5")).any { it is TextView && it.text.contains("12.5") })
     }
 
     @Test
     fun aWholeWinLossShowsNoTrailingPoint() {
-        val page = openV7("CQSSC", "1")
-        store.lottery.addOrder("better", "CQSSC", "dwd|3,-,-,-,-", BigDecimal("12"))
-        page.findViewById<View>(R.id.menu_icon).performClick()
-        views(shadowOf(app).latestPopupWindow.contentView).first { it.id == R.id.daily_win_or_loss }.performClick()
-        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        val text = views(dialog.window!!.decorView).filterIsInstance<TextView>().first { it.text.contains("12") }.text
+        val text = views(winLossDialog("12")).filterIsInstance<TextView>().first { it.text.contains("12") }.text
         assertFalse(text.toString(), text.contains("."))
     }
 
