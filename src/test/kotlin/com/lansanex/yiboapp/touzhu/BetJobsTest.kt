@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.LotteryState
@@ -45,7 +46,10 @@ class BetJobsTest {
     private val store: Store get() = server.server.store()
 
     /** A member with a balance, the station on the prize (1) or odds (2) version, and the V7 page opened from the lobby's call. */
-    private fun openV7(lotCode: String, version: String, balance: String = "100"): TouzhuV7Activity {
+    private fun openV7(lotCode: String, version: String, balance: String = "100"): TouzhuV7Activity =
+        startV7(lotCode, version, balance).get()
+
+    private fun startV7(lotCode: String, version: String, balance: String): ActivityController<TouzhuV7Activity> {
         // the server's clock to the start of a period, so that no bet meets its close
         store.clockBeforeDraw(lotCode, period(lotCode) - 1_000)
         server.loginAs("better")
@@ -55,9 +59,9 @@ class BetJobsTest {
         val lobby = Robolectric.buildActivity(Activity::class.java).setup().get()
         ManagerFactory.gameManager.openTouzhuPage(lobby, lotCode, null)
         val intent = shadowOf(lobby).nextStartedActivity
-        val activity = Robolectric.buildActivity(TouzhuV7Activity::class.java, intent).setup().get()
-        waitFor { activity.betList()?.takeIf { layout(it); it.childCount > 0 } }
-        return activity
+        val controller = Robolectric.buildActivity(TouzhuV7Activity::class.java, intent).setup()
+        waitFor { controller.get().betList()?.takeIf { layout(it); it.childCount > 0 } }
+        return controller
     }
 
     /** The bet area's list of the play page. */
@@ -135,9 +139,7 @@ class BetJobsTest {
 
     @Test
     fun theBetPageComesBackAfterARotation() {
-        val intent = openV7("CQSSC", "1").intent
-        val controller = Robolectric.buildActivity(TouzhuV7Activity::class.java, intent).setup()
-        waitFor { controller.get().betList()?.takeIf { layout(it); it.childCount > 0 } }
+        val controller = startV7("CQSSC", "1", "100")
         controller.recreate()
         waitFor { controller.get().betList()?.takeIf { layout(it); it.childCount > 0 } }
     }
